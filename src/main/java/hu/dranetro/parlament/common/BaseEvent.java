@@ -1,0 +1,7 @@
+package hu.dranetro.parlament.common;
+
+/**
+ * Common supertype for events; it declares no fields or methods.
+ */
+public class BaseEvent {
+}
