@@ -40,9 +40,9 @@ public class HomeActivity extends BaseActivity implements EventListener {
         // Content stays hidden until a HomeContentReadyEvent arrives on the bus.
         setContentShown(false, true);
 
-        // Crash reporting starts only when a "CrashlyticsEnabled" entry exists in the cache; the
-        // first-start consent dialog writes that entry.
-        if (ParlamentDatabase.isDataCached("CrashlyticsEnabled")) {
+        // Crash reporting starts only when the "CrashlyticsEnabled" entry holds true, which the
+        // first-start consent dialog writes on "Igen".
+        if (Boolean.TRUE.equals(ParlamentDatabase.getValue("CrashlyticsEnabled"))) {
             Crashlytics.start(this);
             Crashlytics.getInstance().setDebugMode(true);
         }

@@ -8,6 +8,7 @@ import com.fima.cardsui.views.CardUI;
 import com.nirhart.parallaxscroll.views.ParallaxScrollView;
 
 import hu.dranetro.parlament.common.beans.ParlamentEventBus_;
+import hu.dranetro.parlament.common.ui.ViewFinder;
 
 import it.gmariotti.cardslib.library.view.CardView;
 
@@ -17,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HomeView_
         extends HomeView
-        implements HasViews, OnViewChangedListener
+        implements OnViewChangedListener
 {
 
     /**
@@ -46,7 +47,7 @@ public final class HomeView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), hu.dranetro.parlament.R.layout.activity_home, this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(new ViewFinder(this));
         }
         super.onFinishInflate();
     }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.common.beans.ParlamentEventBus_;
+import hu.dranetro.parlament.common.ui.ViewFinder;
 import hu.dranetro.parlament.model.IromanyListDTO;
 
 import hugo.weaving.DebugLog;
@@ -23,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class IromanyListView_
     extends IromanyListView
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -51,7 +52,7 @@ public final class IromanyListView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.activity_iromany_list, this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(new ViewFinder(this));
         }
         super.onFinishInflate();
     }
@@ -133,7 +134,7 @@ public final class IromanyListView_
     public void performQuery(final String s) {
         // Serial "searched" runs queries one at a time, in order. These are the tasks that
         // cancelAll("searched") removes.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "searched") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "searched") {
 
 
             @Override

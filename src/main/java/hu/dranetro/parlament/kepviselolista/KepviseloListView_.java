@@ -10,6 +10,7 @@ import com.nirhart.parallaxscroll.views.ParallaxListView;
 
 import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.common.beans.ParlamentEventBus_;
+import hu.dranetro.parlament.common.ui.ViewFinder;
 import hu.dranetro.parlament.common.beans.ResourceBean_;
 import hu.dranetro.parlament.model.KepviseloCsoportDTO;
 import hu.dranetro.parlament.model.KepviseloListDTO;
@@ -29,7 +30,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class KepviseloListView_
         extends KepviseloListView
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
 
     private boolean alreadyInflated_ = false;
 
@@ -57,7 +58,7 @@ public final class KepviseloListView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.activity_main, this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(new ViewFinder(this));
         }
         super.onFinishInflate();
     }

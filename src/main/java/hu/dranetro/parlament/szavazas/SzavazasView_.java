@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.common.beans.ParlamentEventBus_;
+import hu.dranetro.parlament.common.ui.ViewFinder;
 import hu.dranetro.parlament.common.beans.ResourceBean_;
 import hu.dranetro.parlament.common.widget.ObservableScrollView;
 import hu.dranetro.parlament.model.KepviseloSzavazatDTO;
@@ -28,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class SzavazasView_
     extends SzavazasView
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     /**
@@ -63,7 +64,7 @@ public final class SzavazasView_
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.activity_szavazas_detail, this);
             // This calls onViewChanged, which binds the views and then runs afterViews.
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(new ViewFinder(this));
         }
         super.onFinishInflate();
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.common.beans.ParlamentEventBus_;
+import hu.dranetro.parlament.common.ui.ViewFinder;
 import hu.dranetro.parlament.model.SzavazasListDTO;
 
 import hugo.weaving.DebugLog;
@@ -22,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * moving calls to the main thread or to the background executor.
  */
 public final class SzavazasListView_ extends SzavazasListView
-    implements HasViews, OnViewChangedListener {
+    implements OnViewChangedListener {
 
   private boolean alreadyInflated_ = false;
 
@@ -52,7 +53,7 @@ public final class SzavazasListView_ extends SzavazasListView
     if (!alreadyInflated_) {
       alreadyInflated_ = true;
       inflate(getContext(), R.layout.activity_szavazasok_list, this);
-      onViewChangedNotifier_.notifyViewChanged(this);
+      onViewChangedNotifier_.notifyViewChanged(new ViewFinder(this));
     }
     super.onFinishInflate();
   }

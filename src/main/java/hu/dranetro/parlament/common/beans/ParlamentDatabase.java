@@ -158,10 +158,10 @@ public class ParlamentDatabase {
     }
 
     @DebugLog
-    public static <T> Object getData(String key, T selectedClass) {
+    public static <T> T getData(String key, Class<T> selectedClass) {
         try {
             Log.d(TAG, "getData started");
-            Object retrievedObject = parlamentDb.getObject(key, (Class<T>) selectedClass);
+            T retrievedObject = parlamentDb.getObject(key, selectedClass);
             Log.d(TAG, "getData ended");
             return retrievedObject;
         } catch (SnappydbException e) {

@@ -84,7 +84,7 @@ public class IskolaCard extends Card {
         mListView=(StockListLayout)view.findViewById(R.id.carddemo_googlenow_main_inner_list);
         // A new empty adapter on each setup, so rows added earlier are gone after the views are
         // set up again.
-        mAdapter = new IskolaAdapter(super.getContext(),new ArrayList<Stock>());
+        mAdapter = new IskolaAdapter(super.getContext(),new ArrayList<IskolaDTO>());
         mListView.setAdapter(mAdapter);
     }
 }

@@ -1,0 +1,54 @@
+package hu.dranetro.parlament.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+public class TisztsegDTO {
+  @JsonProperty("megnevezes")
+  private String megnevezes = null;
+  @JsonProperty("kezdete")
+  private String kezdete = null;
+  @JsonProperty("vege")
+  private String vege = null;
+  @JsonProperty("id")
+  private Long id = null;
+
+  public String getMegnevezes() {
+    return megnevezes;
+  }
+  public void setMegnevezes(String megnevezes) {
+    this.megnevezes = megnevezes;
+  }
+
+  public String getKezdete() {
+    return kezdete;
+  }
+  public void setKezdete(String kezdete) {
+    this.kezdete = kezdete;
+  }
+
+  public String getVege() {
+    return vege;
+  }
+  public void setVege(String vege) {
+    this.vege = vege;
+  }
+
+  public Long getId() {
+    return id;
+  }
+  public void setId(Long id) {
+    this.id = id;
+  }
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class TisztsegDTO {\n");
+    sb.append("  megnevezes: ").append(megnevezes).append("\n");
+    sb.append("  kezdete: ").append(kezdete).append("\n");
+    sb.append("  vege: ").append(vege).append("\n");
+    sb.append("  id: ").append(id).append("\n");
+    sb.append("}\n");
+    return sb.toString();
+  }
+}

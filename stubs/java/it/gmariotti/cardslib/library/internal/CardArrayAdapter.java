@@ -1,0 +1,26 @@
+// Stand-in for the cardslib library's CardArrayAdapter (it.gmariotti.cardslib): a list adapter
+// that shows each Card in its own CardView.
+package it.gmariotti.cardslib.library.internal;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import it.gmariotti.cardslib.library.view.CardView;
+
+import java.util.List;
+
+public class CardArrayAdapter extends ArrayAdapter<Card> {
+
+    public CardArrayAdapter(Context context, List<Card> cards) {
+        super(context, 0, cards);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CardView cardView = new CardView(getContext());
+        cardView.setCard(getItem(position));
+        return cardView;
+    }
+}
