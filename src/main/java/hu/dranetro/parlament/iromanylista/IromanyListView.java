@@ -181,7 +181,7 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
 
                     queryTextWatcher.afterTextChanged(Editable.Factory.getInstance().newEditable(s));
                 } else {
-                    queryTextWatcher.getHandler().removeCallbacksAndMessages(1);
+                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
 
                     if (s.length() == 0) {
@@ -201,7 +201,7 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
 
                     queryTextWatcher.afterTextChanged(Editable.Factory.getInstance().newEditable(s));
                 } else {
-                    queryTextWatcher.getHandler().removeCallbacksAndMessages(1);
+                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
 
                     if (s.length() == 0) {

@@ -190,9 +190,9 @@ public class SzavazasListView extends RelativeLayout implements EventListener, D
                 if (s.length() > 3) {
                     queryTextWatcher.afterTextChanged(Editable.Factory.getInstance().newEditable(s));
                 } else {
-                    // Drops handler callbacks and messages tagged with token 1, so a pending
-                    // delayed query cannot fire after the text became short.
-                    queryTextWatcher.getHandler().removeCallbacksAndMessages(1);
+                    // Drops the pending delayed search message, so a query cannot fire after the
+                    // text became short.
+                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
                     resetAdapter();
                 }
@@ -207,7 +207,7 @@ public class SzavazasListView extends RelativeLayout implements EventListener, D
                 if (s.length() > 3) {
                     queryTextWatcher.afterTextChanged(Editable.Factory.getInstance().newEditable(s));
                 } else {
-                    queryTextWatcher.getHandler().removeCallbacksAndMessages(1);
+                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
                     resetAdapter();
                 }

@@ -177,7 +177,7 @@ public class SzavazasChartItem extends ChartItem {
 			Crashlytics.logException(e);
 		}
 
-		return null;
+		return convertView;
 	}
 
 	private static class ViewHolder {
