@@ -1,5 +1,6 @@
 package hu.dranetro.parlament.iromanylista;
 
+import static hu.dranetro.parlament.TestSupport.pullDown;
 import static hu.dranetro.parlament.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.SearchView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -114,12 +113,7 @@ public class IromanyListActivityTest {
 
         view.iromanyListView.setSelection(0);
         idle(0);
-        long t = SystemClock.uptimeMillis();
-        float density = activity.getResources().getDisplayMetrics().density;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, (int) (100 * density) + 20}}) {
-            view.iromanyListSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
+        pullDown(view.iromanyListSwipeRefreshLayout);
         assertTrue(view.iromanyListSwipeRefreshLayout.isRefreshing());
         waitFor(() -> view.iromanyEndlessAdapter != first && !view.iromanyListSwipeRefreshLayout.isRefreshing());
         assertEquals(20, view.iromanyListAdapter.getCount());

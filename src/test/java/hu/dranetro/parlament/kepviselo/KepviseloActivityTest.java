@@ -1,6 +1,7 @@
 package hu.dranetro.parlament.kepviselo;
 
 import static hu.dranetro.parlament.TestSupport.findText;
+import static hu.dranetro.parlament.TestSupport.pullDown;
 import static hu.dranetro.parlament.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +16,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,10 +78,6 @@ public class KepviseloActivityTest {
         list.getChildAt(row).findViewById(R.id.listRootView).performClick();
     }
 
-    private static void drag(View v, int action, float y) {
-        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 100, y, 0));
-    }
-
     @Test
     public void pageShowsEveryCardAndPullToRefreshReloadsIt() throws Exception {
         KepviseloView view = open(1);
@@ -105,10 +100,7 @@ public class KepviseloActivityTest {
         assertNotNull(findText(view.kepviseloChartCardUI.getChildAt(5), "2010-2014"));
 
         view.kepviseloNevTextView.setText("");
-        drag(view.kepviseloSwipeRefreshLayout, MotionEvent.ACTION_DOWN, 10);
-        drag(view.kepviseloSwipeRefreshLayout, MotionEvent.ACTION_MOVE, 200);
-        drag(view.kepviseloSwipeRefreshLayout, MotionEvent.ACTION_MOVE, 400);
-        drag(view.kepviseloSwipeRefreshLayout, MotionEvent.ACTION_UP, 400);
+        pullDown(view.kepviseloSwipeRefreshLayout);
         assertTrue(view.kepviseloSwipeRefreshLayout.isRefreshing());
         waitFor(() -> !view.kepviseloSwipeRefreshLayout.isRefreshing());
         assertEquals("Szabó Ferenc", view.kepviseloNevTextView.getText().toString());

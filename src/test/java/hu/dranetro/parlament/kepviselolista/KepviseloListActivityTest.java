@@ -1,6 +1,7 @@
 package hu.dranetro.parlament.kepviselolista;
 
 import static hu.dranetro.parlament.TestSupport.findText;
+import static hu.dranetro.parlament.TestSupport.pullDown;
 import static hu.dranetro.parlament.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -97,11 +96,6 @@ public class KepviseloListActivityTest {
         waitFor(() -> ids().equals(expected));
     }
 
-    private void touch(View target, int action, float y) {
-        long now = SystemClock.uptimeMillis();
-        target.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
-    }
-
     @Test
     public void firstPageShowsTwentyRepresentativesUnderPartyChart() throws Exception {
         start();
@@ -135,9 +129,7 @@ public class KepviseloListActivityTest {
         assertEquals(range(1, 205), ids());
 
         scrollTo(0);
-        touch(view.kepviseloListSwipeRefreshLayout, MotionEvent.ACTION_DOWN, 10);
-        touch(view.kepviseloListSwipeRefreshLayout, MotionEvent.ACTION_MOVE, 300);
-        touch(view.kepviseloListSwipeRefreshLayout, MotionEvent.ACTION_UP, 300);
+        pullDown(view.kepviseloListSwipeRefreshLayout);
         assertTrue(view.kepviseloListSwipeRefreshLayout.isRefreshing());
         waitFor(() -> ids().size() == 20 && !view.kepviseloListSwipeRefreshLayout.isRefreshing());
         assertEquals(range(1, 20), ids());

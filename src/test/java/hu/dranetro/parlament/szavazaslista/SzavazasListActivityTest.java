@@ -1,5 +1,6 @@
 package hu.dranetro.parlament.szavazaslista;
 
+import static hu.dranetro.parlament.TestSupport.pullDown;
 import static hu.dranetro.parlament.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -76,18 +75,6 @@ public class SzavazasListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void pullDown() {
-        View layout = view.szavazasokSwipeRefreshLayout;
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {10, 150, 300, 300};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     @Test
     public void firstPageShowsHeaderAndVotesWithTheirBars() throws Exception {
         ListView list = view.szavazasokListView;
@@ -129,7 +116,7 @@ public class SzavazasListActivityTest {
 
         view.szavazasokListView.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
-        pullDown();
+        pullDown(view.szavazasokSwipeRefreshLayout);
         waitFor(() -> view.szavazasEndlessAdapter != endless && !view.szavazasokSwipeRefreshLayout.isRefreshing());
         assertEquals(range(1, 20), ids());
     }
