@@ -19,7 +19,6 @@ public class Card {
     private CardHeader cardHeader;
     private OnCardClickListener onClickListener;
     private int type;
-    private String title;
     private CardView cardView;
 
     public Card(Context context) {
@@ -52,9 +51,8 @@ public class Card {
 
     public void setType(int type) { this.type = type; }
 
-    public String getTitle() { return title; }
-
-    public void setTitle(String title) { this.title = title; }
+    /** Overridden by cards that carry a title of their own. */
+    public String getTitle() { return null; }
 
     /** The CardView this card was last set on, or null. */
     public CardView getCardView() { return cardView; }

@@ -40,7 +40,7 @@ public class CardView extends LinearLayout {
         removeAllViews();
         card.setCardView(this);
         if (card.getCardHeader() != null) {
-            addText(card.getCardHeader().getTitle(), 16);
+            addText(card.getCardHeader().getTitle());
         }
         int innerLayout = card.getInnerLayout();
         if (innerLayout != 0) {
@@ -49,9 +49,6 @@ public class CardView extends LinearLayout {
             contentFrame.addView(innerView);
             addView(contentFrame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             card.setupInnerViewElements(contentFrame, innerView);
-        } else if (card.getTitle() != null) {
-            // Like the library's default inner layout, a card without one shows its title.
-            addText(card.getTitle(), 14);
         }
         final Card.OnCardClickListener listener = card.getOnClickListener();
         if (listener != null) {
@@ -67,14 +64,12 @@ public class CardView extends LinearLayout {
         }
     }
 
-    private void addText(String text, int sizeSp) {
+    private void addText(String text) {
         TextView textView = new TextView(getContext());
         textView.setText(text);
-        textView.setTextSize(sizeSp);
+        textView.setTextSize(16);
         textView.setTextColor(Color.rgb(33, 33, 33));
-        if (sizeSp > 14) {
-            textView.setTypeface(Typeface.DEFAULT_BOLD);
-        }
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 }
