@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 1.x's DataSet (com.github.mikephil.charting): the entries of one
-// series with a label and the colours used for them (entry i gets colour i, repeating).
+// series and the colours used for them (entry i gets colour i, repeating); the label is not drawn.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -10,18 +10,14 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> yVals;
-    private final String label;
     private List<Integer> colors = new ArrayList<Integer>();
 
     public DataSet(List<T> yVals, String label) {
         this.yVals = yVals;
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
     }
 
     public List<T> getYVals() { return yVals; }
-
-    public String getLabel() { return label; }
 
     public void setColors(List<Integer> colors) { this.colors = colors; }
 
@@ -31,8 +27,6 @@ public abstract class DataSet<T extends Entry> {
             this.colors.add(color);
         }
     }
-
-    public List<Integer> getColors() { return colors; }
 
     /** The colour of entry index, cycling through the colours. */
     public int getColor(int index) {

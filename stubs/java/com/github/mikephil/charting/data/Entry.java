@@ -1,17 +1,13 @@
-// Stand-in for MPAndroidChart 1.x's Entry (com.github.mikephil.charting): one value at an x index.
+// Stand-in for MPAndroidChart 1.x's Entry (com.github.mikephil.charting): one value (the x index is not used: entries are drawn in list order).
 package com.github.mikephil.charting.data;
 
 public class Entry {
 
     private final float val;
-    private final int xIndex;
 
     public Entry(float val, int xIndex) {
         this.val = val;
-        this.xIndex = xIndex;
     }
 
     public float getVal() { return val; }
-
-    public int getXIndex() { return xIndex; }
 }
