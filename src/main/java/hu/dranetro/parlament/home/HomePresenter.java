@@ -177,16 +177,14 @@ public class HomePresenter
     }
 
     /**
-     * Skips the dialogs only when FirstStart is cached and NyilatkozatConfirm is stored as true or
-     * has no value. If FirstStart is absent, the dialogs are always shown.
+     * Skips the dialogs only when FirstStart is cached and NyilatkozatConfirm is stored as true. If
+     * FirstStart is absent, or the disclaimer was never answered, the dialogs are shown.
      */
     @Override
     public void showFirstStartDialogs() {
         if (ParlamentDatabase.isDataCached("FirstStart")) {
-            // Checking for null first avoids a NullPointerException when the next line unboxes the
-            // value.
-            if ( ParlamentDatabase.getValue("NyilatkozatConfirm") == null) return;
-            if (ParlamentDatabase.getValue("NyilatkozatConfirm")) return;
+            // Checking for null first avoids a NullPointerException when the value is unboxed.
+            if (ParlamentDatabase.getValue("NyilatkozatConfirm") != null && ParlamentDatabase.getValue("NyilatkozatConfirm")) return;
         }
         // A foreground activity is needed to inflate and host the dialog. If there is none,
         // nothing is shown and FirstStart stays unset, so a later resume tries again.
@@ -239,7 +237,7 @@ public class HomePresenter
             });
             cs.show();
             // FirstStart is set as soon as the dialog is shown, not when it is answered; later
-            // calls then depend only on NyilatkozatConfirm.
+            // calls then depend only on NyilatkozatConfirm, which stays missing until an answer.
             ParlamentDatabase.setValue("FirstStart", true);
         }
     }

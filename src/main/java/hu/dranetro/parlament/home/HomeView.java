@@ -171,7 +171,7 @@ public class HomeView extends RelativeLayout implements EventListener, SliderLay
             cardViewLastSzavazasok.addCardToLastStack(card);
         }
         cardViewLastSzavazasok.refresh();
-        cardViewLastSzavazasok.setVisibility(GONE);
+        cardViewLastSzavazasok.setVisibility(VISIBLE);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class IromanyPresenter extends BasePresenter implements IromanyUseCase {
     @DebugLog
     @Background
     public void reloadData() {
-        // Any exception ends the reload without posting an event, so listeners see neither success
-        // nor failure.
+        // Any exception ends the reload with a failure update, as a null result does.
         try{
             IromanyDTO temp = iromanyInteractor.getIromany(iromanyId);
             // On null the previous iromany is kept, but a failure update is still posted.
@@ -83,7 +82,7 @@ public class IromanyPresenter extends BasePresenter implements IromanyUseCase {
                 parlamentEventBus.post(new IromanyUpdateUIEvent(null, false));
             }
         } catch (Exception e) {
-            // errors are ignored
+            parlamentEventBus.post(new IromanyUpdateUIEvent(null, false));
         }
     }
     //endregion

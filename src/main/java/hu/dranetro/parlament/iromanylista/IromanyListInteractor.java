@@ -21,7 +21,10 @@ public class IromanyListInteractor extends BaseInteractor {
     @DebugLog
     public List<IromanyListDTO> getIromanyList(Integer page, Integer limit) {
         List<IromanyListDTO> iromanyok = parlamentClient.getIromanyok(page, limit);
-        cacheIromanyList(iromanyok, page, limit);
+        // A failed request gives an empty list, which must not replace the cached page.
+        if (!iromanyok.isEmpty()) {
+            cacheIromanyList(iromanyok, page, limit);
+        }
         return iromanyok;
     }
 

@@ -183,6 +183,8 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
                 } else {
                     queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
+                    // A search still running checks this when its results arrive.
+                    lastSearchedString = s;
 
                     if (s.length() == 0) {
                         resetAdapter();
@@ -203,6 +205,8 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
                 } else {
                     queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
+                    // A search still running checks this when its results arrive.
+                    lastSearchedString = s;
 
                     if (s.length() == 0) {
                         resetAdapter();
@@ -215,7 +219,7 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
     }
 
     @DebugLog
-    @Background(serial = "searched")
+    @Background(id = "searched", serial = "searched")
     void performQuery(String s) {
         // Stored before the query runs so setAdapterResults can check the latest text when results
         // arrive.
@@ -241,8 +245,8 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
     @DebugLog
     @UiThread
     void setAdapterResults(List<IromanyListDTO> iromany) {
-        // Matches MIN_QUERY_SIZE: results are shown only while the last searched text is 4 or more
-        // characters long. Search results use a plain adapter, with no paging.
+        // Matches MIN_QUERY_SIZE: results are shown only while the last searched or shortened text
+        // is 4 or more characters long. Search results use a plain adapter, with no paging.
         if (lastSearchedString.length() > 3) {
             searchResultAdapter = new IromanyAdapter(iromany, getContext());
             iromanyListView.setAdapter(searchResultAdapter);

@@ -134,7 +134,7 @@ public final class IromanyListView_
     public void performQuery(final String s) {
         // Serial "searched" runs queries one at a time, in order. These are the tasks that
         // cancelAll("searched") removes.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "searched") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("searched", 0, "searched") {
 
 
             @Override

@@ -13,7 +13,10 @@ public class KepviseloInteractor extends BaseInteractor {
     @DebugLog
     public KepviseloDTO getKepviselo(Long azon) {
         KepviseloDTO dto = parlamentClient.getKepviselo(azon);
-        cacheKepviselo(dto, azon);
+        // A failed request gives null, which must not replace the cached representative.
+        if (dto != null) {
+            cacheKepviselo(dto, azon);
+        }
         return dto;
     }
 

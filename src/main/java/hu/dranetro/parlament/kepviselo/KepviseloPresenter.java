@@ -390,7 +390,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
 
     /**
      * Uses the stored p_azon, not a parameter. Any exception ends the call without changing
-     * kepviselo or posting an event.
+     * kepviselo and posts a failed update event.
      */
     @Override
     @Background
@@ -406,7 +406,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
             }
 
         } catch (Exception e) {
-
+            parlamentEventBus.post(new KepviseloUpdateUIEvent(null, false));
         }
     }
 

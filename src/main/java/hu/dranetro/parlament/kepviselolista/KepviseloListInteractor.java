@@ -57,7 +57,10 @@ public class KepviseloListInteractor extends BaseInteractor {
 	@DebugLog
 	public List<KepviseloListDTO> getKepviseloList(Integer page, Integer limit) {
 		List<KepviseloListDTO> kepviselok = parlamentClient.getKepviseloList(page, limit);
-		cacheKepviseloList(kepviselok, page, limit);
+		// A failed request gives an empty list, which must not replace the cached page.
+		if (!kepviselok.isEmpty()) {
+			cacheKepviseloList(kepviselok, page, limit);
+		}
 		return kepviselok;
 	}
 

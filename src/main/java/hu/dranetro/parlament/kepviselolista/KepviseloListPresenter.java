@@ -59,7 +59,7 @@ public class KepviseloListPresenter extends BasePresenter implements KepviseloLi
 
 	@Override
 	public List<KepviseloListDTO> getFromCache(final Integer page, final Integer limit) {
-		return kepviseloListInteractor.getKepviseloListFromCache(0, ParlamentConfig.DEFAULT_LIMIT);
+		return kepviseloListInteractor.getKepviseloListFromCache(page, limit);
 	}
 
 	@Override

@@ -231,8 +231,10 @@ public class KepviseloListView extends RelativeLayout implements View.OnClickLis
     @DebugLog
     @UiThread
     void setFinishRefresh() {
-        // Resets paging to the first page along with the refresh indicator.
-        kepviseloEndlessAdapter.setCurrentPage(1);
+        // Resets paging to the first page along with the refresh indicator, once a list is shown.
+        if (kepviseloEndlessAdapter != null) {
+            kepviseloEndlessAdapter.setCurrentPage(1);
+        }
 
         kepviseloListSwipeRefreshLayout.setRefreshing(false);
     }

@@ -83,7 +83,7 @@ public class SzavazasPresenter extends BasePresenter implements SzavazasUseCase 
 
     /**
      * Runs on a background thread through the generated subclass, so the blocking interactor call
-     * is allowed here. If an Exception is thrown, no update event is posted.
+     * is allowed here. If an Exception is thrown, a failed update event is posted.
      */
     @DebugLog
     @Override
@@ -98,7 +98,7 @@ public class SzavazasPresenter extends BasePresenter implements SzavazasUseCase 
                 parlamentEventBus.post(new SzavazasUpdateUIEvent(null, false));
             }
         } catch (Exception exc) {
-
+            parlamentEventBus.post(new SzavazasUpdateUIEvent(null, false));
         }
     }
 

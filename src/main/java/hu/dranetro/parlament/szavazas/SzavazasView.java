@@ -436,25 +436,25 @@ public class SzavazasView extends RelativeLayout implements EventListener,
         // getLocalVisibleRect returns true when any part of the card is on screen, and overwrites
         // scrollBounds on each call.
         scrollView.getHitRect(scrollBounds);
-        // The catch keeps a scroll event from crashing the view. An exception, for example from a
-        // chart field that is still null, skips the remaining checks for that event.
+        // A chart field stays null for a group the voting lacks, and its card is skipped. The catch
+        // keeps a scroll event from crashing the view.
         try {
-            if (cardSzavazasFideszChartCard.getLocalVisibleRect(scrollBounds)) {
+            if (chartCardFidesz != null && cardSzavazasFideszChartCard.getLocalVisibleRect(scrollBounds)) {
                 chartCardFidesz.animate();
             }
-            if (cardSzavazasMszpChartCard.getLocalVisibleRect(scrollBounds)) {
+            if (chartCardMszp != null && cardSzavazasMszpChartCard.getLocalVisibleRect(scrollBounds)) {
                 chartCardMszp.animate();
             }
-            if (cardSzavazasJobbikChartCard.getLocalVisibleRect(scrollBounds)) {
+            if (jobbikChartCard != null && cardSzavazasJobbikChartCard.getLocalVisibleRect(scrollBounds)) {
                 jobbikChartCard.animate();
             }
-            if (cardSzavazasKDNPChartCard.getLocalVisibleRect(scrollBounds)) {
+            if (kdnpChartCard != null && cardSzavazasKDNPChartCard.getLocalVisibleRect(scrollBounds)) {
                 kdnpChartCard.animate();
             }
-            if (cardSzavazasLMPChartCard.getLocalVisibleRect(scrollBounds)) {
+            if (lmpChartCard != null && cardSzavazasLMPChartCard.getLocalVisibleRect(scrollBounds)) {
                 lmpChartCard.animate();
             }
-            if (cardSzavazasFuggetlenChartCard.getLocalVisibleRect(scrollBounds)) {
+            if (fuggetlenChartCard != null && cardSzavazasFuggetlenChartCard.getLocalVisibleRect(scrollBounds)) {
                 fuggetlenChartCard.animate();
             }
         } catch (Exception e) {

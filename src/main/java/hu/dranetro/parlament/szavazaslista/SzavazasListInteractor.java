@@ -18,7 +18,10 @@ public class SzavazasListInteractor extends BaseInteractor {
     public List<SzavazasListDTO> getSzavazasok(Integer page, Integer limit) {
         // A null page or limit throws NullPointerException when unboxed to build the cache key.
         List<SzavazasListDTO> szavazasok = parlamentClient.getSzavazasok(page, limit);
-        cacheSzavazasList(szavazasok, page, limit);
+        // A failed request gives an empty list, which must not replace the cached page.
+        if (!szavazasok.isEmpty()) {
+            cacheSzavazasList(szavazasok, page, limit);
+        }
         return szavazasok;
     }
 

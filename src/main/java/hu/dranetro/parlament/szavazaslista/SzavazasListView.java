@@ -226,7 +226,7 @@ public class SzavazasListView extends RelativeLayout implements EventListener, D
      * Runs serially under the "searched" id, so cancelAll("searched") reaches it.
      */
     @DebugLog
-    @Background(serial = "searched")
+    @Background(id = "searched", serial = "searched")
     void performQuery (String s) {
 
         if (getContext() instanceof BaseActivity) {
@@ -260,8 +260,10 @@ public class SzavazasListView extends RelativeLayout implements EventListener, D
     @DebugLog
     @UiThread
     void setFinishRefresh() {
-        // Expects szavazasEndlessAdapter to be set already.
-        szavazasEndlessAdapter.setCurrentPage(1);
+        // The page is reset only once a list is shown.
+        if (szavazasEndlessAdapter != null) {
+            szavazasEndlessAdapter.setCurrentPage(1);
+        }
         szavazasokSwipeRefreshLayout.setRefreshing(false);
     }
 

@@ -121,8 +121,8 @@ public final class SzavazasListView_ extends SzavazasListView
   @DebugLog
   @Override
   public void performQuery(final String s) {
-    // Empty id, no delay, serial "searched": tasks run one at a time in order.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "searched") {
+    // Id "searched", no delay, serial "searched": tasks run one at a time in order.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("searched", 0, "searched") {
       @Override
       public void execute() {
         try {

@@ -22,11 +22,13 @@ import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.TestSupport;
 import hu.dranetro.parlament.api.AppApi;
 import hu.dranetro.parlament.common.beans.ParlamentDatabase;
+import hu.dranetro.parlament.common.cards.SzavazasCard;
 import hu.dranetro.parlament.contact.ContactActivity_;
 import hu.dranetro.parlament.iromanylista.IromanyListActivity_;
 import hu.dranetro.parlament.kepviselo.KepviseloActivity_;
 import hu.dranetro.parlament.kepviselolista.KepviseloListActivity_;
 import hu.dranetro.parlament.model.KepviseloListDTO;
+import hu.dranetro.parlament.model.SzavazasListDTO;
 import hu.dranetro.parlament.szavazaslista.SzavazasListActivity_;
 
 import java.util.ArrayList;
@@ -85,6 +87,26 @@ public class HomeActivityTest {
         }
         assertNotNull(findText(view.highlightImageSlider, ")"));
         waitFor(() -> view.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void lastVotesShowTheirTitlesAndTakeTaps() throws Exception {
+        start();
+        HomeView view = activity.homeView;
+        ((HomePresenter) view.homeUseCase).getLastSzavazasok();
+        // The stack's title, then five cards
+        waitFor(() -> view.cardViewLastSzavazasok.getChildCount() == 6);
+        assertEquals(View.VISIBLE, view.cardViewLastSzavazasok.getVisibility());
+        View first = view.cardViewLastSzavazasok.getChildAt(1);
+        assertEquals("A nemzeti köznevelésről szóló törvény módosításáról – általános vita lezárása",
+                ((TextView) first.findViewById(R.id.szavazasTitleTextView)).getText().toString());
+        assertEquals("2014.06.02 10:13", ((TextView) first.findViewById(R.id.szavazasIdoPontTextView)).getText().toString());
+
+        boolean[] tapped = {false};
+        SzavazasCard card = new SzavazasCard(activity, new SzavazasListDTO());
+        card.setOnClickListener(v -> tapped[0] = true);
+        card.getView(activity).performClick();
+        assertTrue(tapped[0]);
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 
 import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.TestSupport;
+import hu.dranetro.parlament.api.AppApi;
 import hu.dranetro.parlament.common.PdfActivity;
 import hu.dranetro.parlament.common.beans.Navigator_;
 import hu.dranetro.parlament.home.HomeActivity_;
@@ -46,10 +47,11 @@ import org.robolectric.shadows.ShadowToast;
 public class KepviseloActivityTest {
 
     private Application app;
+    private String baseUrl;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.freshApp();
+        baseUrl = TestSupport.freshApp().getBaseUrl();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -63,6 +65,16 @@ public class KepviseloActivityTest {
         KepviseloView view = Robolectric.buildActivity(KepviseloActivity_.class, intent).setup().get().kepviseloView;
         waitFor(() -> view.getVisibility() == View.VISIBLE && view.kepviseloNevTextView.getText().length() > 0);
         return view;
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheRepresentativeForTheNextOpen() throws Exception {
+        KepviseloView view = open(1);
+        AppApi.setBasePath("http://127.0.0.1:9/");
+        pullDown(view.kepviseloSwipeRefreshLayout);
+        waitFor(() -> !view.kepviseloSwipeRefreshLayout.isRefreshing());
+        AppApi.setBasePath(baseUrl);
+        assertEquals("Szabó Ferenc", open(1).kepviseloNevTextView.getText().toString());
     }
 
     private void assertCard(CardView card, String title, String... rows) {

@@ -24,9 +24,15 @@ import android.widget.TextView;
 import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.TestSupport;
 import hu.dranetro.parlament.api.AppApi;
+import hu.dranetro.parlament.common.api.ParlamentClient;
+import hu.dranetro.parlament.common.api.ParlamentClient_;
+import hu.dranetro.parlament.common.beans.ParlamentEventBus_;
 import hu.dranetro.parlament.common.domain.ChartHint;
 import hu.dranetro.parlament.home.HomeActivity_;
+import hu.dranetro.parlament.iromany.events.IromanyDataFailedEvent;
 import hu.dranetro.parlament.kepviselo.KepviseloActivity_;
+import hu.dranetro.parlament.kepviselolista.events.KepviseloListDataFailedEvent;
+import hu.dranetro.parlament.kepviselolista.events.KepviseloListDataLoadEvent;
 import hu.dranetro.parlament.model.KepviseloListDTO;
 
 import java.time.Duration;
@@ -45,11 +51,12 @@ import org.robolectric.RuntimeEnvironment;
 public class KepviseloListActivityTest {
 
     private Application app;
+    private String baseUrl;
     private KepviseloListView view;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.freshApp();
+        baseUrl = TestSupport.freshApp().getBaseUrl();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -136,6 +143,18 @@ public class KepviseloListActivityTest {
     }
 
     @Test
+    public void aFailedRefreshKeepsTheCachedFirstPageForTheNextOpen() throws Exception {
+        start();
+        AppApi.setBasePath("http://127.0.0.1:9/");
+        scrollTo(0);
+        pullDown(view.kepviseloListSwipeRefreshLayout);
+        waitFor(() -> !view.kepviseloListSwipeRefreshLayout.isRefreshing());
+        AppApi.setBasePath(baseUrl);
+        start();
+        assertEquals(range(1, 20), ids());
+    }
+
+    @Test
     public void searchOfThreeOrMoreCharactersListsMatchesAndShorterQueryRestoresList() throws Exception {
         start();
         search("Kovács", Arrays.asList(2L, 150L, 190L));
@@ -198,6 +217,46 @@ public class KepviseloListActivityTest {
         }
         assertEquals(range(21, 40), page1);
         assertTrue(interactor.getKepviseloListFromCache(1, 10).isEmpty());
+        assertEquals(range(21, 40), idsOf(KepviseloListPresenter_.getInstance_(app).getFromCache(1, 20)));
+    }
+
+    private static List<Long> idsOf(List<KepviseloListDTO> kepviselok) {
+        List<Long> ids = new ArrayList<>();
+        for (KepviseloListDTO k : kepviselok) {
+            ids.add(k.getId());
+        }
+        return ids;
+    }
+
+    public static class ClientEvents {
+        public final List<Object> received = new ArrayList<>();
+
+        public void onEventMainThread(KepviseloListDataLoadEvent event) {
+            received.add(event);
+        }
+
+        public void onEventMainThread(KepviseloListDataFailedEvent event) {
+            received.add(event);
+        }
+
+        public void onEventMainThread(IromanyDataFailedEvent event) {
+            received.add(event);
+        }
+    }
+
+    @Test
+    public void clientLoadsTheAskedPageAndReportsFailedGroupsAsAMemberListFailure() throws Exception {
+        ClientEvents events = new ClientEvents();
+        ParlamentEventBus_.getInstance_(app).register(events);
+        ParlamentClient client = ParlamentClient_.getInstance_(app);
+        client.getKepviseloListAsync(1, 20);
+        waitFor(() -> events.received.size() == 1);
+        assertEquals(range(21, 40), idsOf(((KepviseloListDataLoadEvent) events.received.get(0)).getKepviselok()));
+
+        AppApi.setBasePath("http://127.0.0.1:9/");
+        client.getKepviseloCsoportsAktivTagokAsync();
+        waitFor(() -> events.received.size() == 2);
+        assertTrue(events.received.get(1) instanceof KepviseloListDataFailedEvent);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -19,6 +20,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.TestSupport;
+import hu.dranetro.parlament.common.adapters.KepviseloNevSzerintSzavazatAdapter;
 import hu.dranetro.parlament.common.beans.ParlamentEventBus_;
 import hu.dranetro.parlament.iromany.IromanyActivity_;
 import hu.dranetro.parlament.kepviselo.KepviseloActivity_;
@@ -191,6 +193,27 @@ public class SzavazasActivityTest {
         assertEquals(new HashSet<Object>(Arrays.asList(4L)), ids(grouping.cardSzavazasIgazoltanTavolCard));
         assertEquals(View.GONE, grouping.cardSzavazasTartozkodikCard.getVisibility());
         assertEquals(View.VISIBLE, grouping.cardSzavazasIgenSzavazatokCard.getVisibility());
+    }
+
+    @Test
+    public void aRecycledNameRowShowsOnlyItsNewRepresentative() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<KepviseloSzavazatDTO> szavazatok = new ArrayList<>();
+        for (String[] k : new String[][]{{"Szabó Ferenc", "Fidesz"}, {"Kovács Zoltán", "MSZP"}}) {
+            KepviseloListDTO kepviselo = new KepviseloListDTO();
+            kepviselo.setId(szavazatok.size() + 1L);
+            kepviselo.setNev(k[0]);
+            kepviselo.setKepviseloCsoportTagsags(k[1]);
+            KepviseloSzavazatDTO szavazat = new KepviseloSzavazatDTO();
+            szavazat.setKepviseloListDTO(kepviselo);
+            szavazatok.add(szavazat);
+        }
+        KepviseloNevSzerintSzavazatAdapter adapter = new KepviseloNevSzerintSzavazatAdapter(host, szavazatok);
+        ListView parent = new ListView(host);
+        View row = adapter.getView(0, null, parent);
+        assertEquals(row, adapter.getView(1, row, parent));
+        assertEquals("Kovács Zoltán (MSZP)", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
+        assertEquals(2L, row.findViewById(R.id.nevSzerintRelativeLayout).getTag());
     }
 
     public static class ReadyEvents {

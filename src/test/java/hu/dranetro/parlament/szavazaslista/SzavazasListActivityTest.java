@@ -25,10 +25,13 @@ import hu.dranetro.parlament.common.adapters.SzavazasLightAdapter;
 import hu.dranetro.parlament.model.SzavazasListDTO;
 import hu.dranetro.parlament.szavazas.SzavazasActivity_;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,13 +127,40 @@ public class SzavazasListActivityTest {
     @Test
     public void searchListsMatchingVotesAndAShortQueryRestoresTheList() throws Exception {
         waitFor(() -> view.getSearchView() != null);
-        view.getSearchView().setQuery("költségvetés", false);
+        // Typed and sent with Enter at once
+        view.getSearchView().setQuery("költségvetés", true);
         waitFor(() -> view.szavazasokListView.getAdapter() != null
                 && ((HeaderViewListAdapter) view.szavazasokListView.getAdapter()).getWrappedAdapter() instanceof SzavazasLightAdapter);
         assertEquals(Arrays.asList(22L, 29L, 36L, 43L, 50L), ids());
 
         view.getSearchView().setQuery("köl", false);
         waitFor(() -> ((HeaderViewListAdapter) view.szavazasokListView.getAdapter()).getWrappedAdapter() instanceof SzavazasEndlessAdapter);
+        assertEquals(range(1, 20), ids());
+    }
+
+    @Test
+    public void aShortenedQueryDropsTheSearchStillWaitingToRun() throws Exception {
+        waitFor(() -> view.getSearchView() != null);
+        CountDownLatch earlier = new CountDownLatch(1);
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("earlier", 0, "searched") {
+            @Override
+            public void execute() {
+                try {
+                    earlier.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        view.getSearchView().setQuery("költségvetés", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        view.getSearchView().setQuery("köl", false);
+        earlier.countDown();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(((HeaderViewListAdapter) view.szavazasokListView.getAdapter()).getWrappedAdapter() instanceof SzavazasEndlessAdapter);
         assertEquals(range(1, 20), ids());
     }
 

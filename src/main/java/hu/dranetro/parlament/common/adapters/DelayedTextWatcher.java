@@ -68,12 +68,12 @@ public class DelayedTextWatcher implements TextWatcher{
 
     @Override
     public void afterTextChanged(Editable s) {
-        //The old triggers should be removed and cancel
-        handler.removeMessages(TRIGGER_SERACH);
         //Detect the change
         String newValue = s.toString();
-        // Identical text schedules nothing new.
+        // Identical text keeps the pending trigger and schedules nothing new.
         if(!newValue.equals(lastValue)){
+            //The old triggers should be removed and cancel
+            handler.removeMessages(TRIGGER_SERACH);
             lastValue = newValue;
             // Typing "a" at 0 ms and "ab" at 100 ms gives one callback at 400 ms with "ab".
             handler.sendEmptyMessageDelayed(TRIGGER_SERACH, SEARCH_TRIGGER_DELAY_IN_MS);

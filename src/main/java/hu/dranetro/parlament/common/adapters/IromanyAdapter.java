@@ -83,10 +83,14 @@ public class IromanyAdapter extends BaseAdapter {
 
         if (current.getCim() != null) {
             viewHolder.iromanyTitleTextView.setText(current.getCim());
+        } else {
+            viewHolder.iromanyTitleTextView.setText("");
         }
 
         if (current.getFotipus() != null) {
             viewHolder.iromanyAllTextView.setText(current.getFotipus());
+        } else {
+            viewHolder.iromanyAllTextView.setText("");
         }
         // Set on every bind so recycled rows get the same colour.
         viewHolder.iromanyAllTextView.setTextColor(context.getResources().getColor(android.R.color.holo_blue_light));

@@ -106,7 +106,8 @@ public class KepviseloNevSzerintSzavazatAdapter extends ArrayAdapter<KepviseloSz
 			}
 				
 			// The three pieces make up "name (Group)". capitalize upper-cases only the first
-			// letter, so "független" shows as "Független".
+			// letter, so "független" shows as "Független". A recycled row's pieces are dropped first.
+			viewHolder.textView1.reset();
 			BabushkaText.Piece nevPiece = new BabushkaText.Piece.Builder(nev+" (")
                 .textColor(Color.parseColor("#414141"))
                 .build();

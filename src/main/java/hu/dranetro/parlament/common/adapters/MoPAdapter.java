@@ -75,12 +75,14 @@ public class MoPAdapter extends BaseAdapter {
         	viewHolder = (ViewHolder) view.getTag();
         }
 
-        // A null name leaves whatever text the recycled row already had.
+        // A null name empties the text the recycled row already had.
         if (current.getNev() != null){
         	viewHolder.kepvNevTextView.setText(current.getNev());
+        }else{
+        	viewHolder.kepvNevTextView.setText("");
         }
 
-        // Sets the colour by group name. A name outside the listed ones keeps the row's previous
+        // Sets the colour by group name. A name outside the listed ones gets the independents'
         // colour, and a null group throws here.
         if(current.getKepviseloCsoportTagsags().equals("Fidesz")){
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.fidesz));
@@ -94,6 +96,8 @@ public class MoPAdapter extends BaseAdapter {
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.jobbik));
         }else if(current.getKepviseloCsoportTagsags().equals("KDNP")){
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.kdnp));
+        }else{
+        	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.fuggetlen));
         }
         
         // A final copy so the Picasso callback can reach the holder.

@@ -92,6 +92,8 @@ public class SzavazasLightAdapter extends BaseAdapter {
         //set text
         if (current.getCim() != null) {
             viewHolder.szavazasTitleTextView.setText(current.getCim());
+        } else {
+            viewHolder.szavazasTitleTextView.setText("");
         }
 
         StringBuilder sb = new StringBuilder();

@@ -105,7 +105,7 @@ public class ParlamentClient {
         }
 
         try {
-            List<KepviseloListDTO> kepviseloListDTOs = api.getKepviseloList(0,ParlamentConfig.DEFAULT_LIMIT,null,null);
+            List<KepviseloListDTO> kepviseloListDTOs = api.getKepviseloList(page,limit,null,null);
             ParlamentDatabase.saveData(ParlamentDatabase.getKey("kepviselok__" + Integer.toString(page) + "_" + Integer.toString(limit)), kepviseloListDTOs);
             parlamentEventBus.post(new KepviseloListDataLoadEvent(kepviseloListDTOs));
         } catch (Exception e) {
@@ -328,7 +328,7 @@ public class ParlamentClient {
         } catch (ApiException e) {
             e.printStackTrace();
             Crashlytics.logException(e);
-            parlamentEventBus.post(new IromanyDataFailedEvent(e));
+            parlamentEventBus.post(new KepviseloListDataFailedEvent(e));
         }
     }
 

@@ -86,7 +86,7 @@ public class FelszolalasokChartStackCard  extends RecyclableCard {
             ChartHint chartHint = new ChartHint(holoBlue,context.getString(R.string.onallo_db_felszolalas) + " (" + (int) feldarab + ")");
             chartHints.add(chartHint);
 
-            Entry entry = new Entry(feldarab, 1);
+            Entry entry = new Entry(feldarab, 0);
             yVals1.add(entry);
             colors.add(holoBlue);
             // The order must match across yVals1, colors, xVals and chartHints. Index 0 is the

@@ -88,7 +88,7 @@ public class InditvanyokChartStackCard  extends RecyclableCard {
                                                (int)nemonalloind+")");
             chartHints.add(chartHint);
 
-            Entry entry = new Entry(nemonalloind, 1);
+            Entry entry = new Entry(nemonalloind, 0);
             yVals1.add(entry);
             colors.add(holoBlue);
             // The order must match across all four lists. Index 0 is the blue non-independent

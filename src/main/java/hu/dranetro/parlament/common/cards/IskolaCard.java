@@ -82,9 +82,11 @@ public class IskolaCard extends Card {
         // that layout.
         titleTextView = (TextView)view.findViewById(R.id.carddemo_googlenow_main_inner_lastupdate);
         mListView=(StockListLayout)view.findViewById(R.id.carddemo_googlenow_main_inner_list);
-        // A new empty adapter on each setup, so rows added earlier are gone after the views are
-        // set up again.
-        mAdapter = new IskolaAdapter(super.getContext(),new ArrayList<IskolaDTO>());
+        // The adapter is made on the first setup only, so rows added earlier stay after the views
+        // are set up again.
+        if (mAdapter == null) {
+            mAdapter = new IskolaAdapter(super.getContext(),new ArrayList<IskolaDTO>());
+        }
         mListView.setAdapter(mAdapter);
     }
 }

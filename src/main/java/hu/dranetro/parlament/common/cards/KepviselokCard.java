@@ -105,42 +105,42 @@ public class KepviselokCard extends Card {
             // Fidesz
             Long tempCount = countPartyMembers(kepviselok, "Fidesz");
             chartHints.add(new ChartHint(resourceBean.getFideszColor(), "Fidesz (" + tempCount + ")"));
-            yVals1.add(new Entry(tempCount, 1));
+            yVals1.add(new Entry(tempCount, 0));
             colors.add(Integer.valueOf(resourceBean.getFideszColor()));
             xVals.add("Fidesz (" + tempCount + ")");
 
             // MSZP
             tempCount = countPartyMembers(kepviselok, "MSZP");
             chartHints.add(new ChartHint(resourceBean.getMszpColor(), "MSZP (" + tempCount + ")"));
-            yVals1.add(new Entry(tempCount, 2));
+            yVals1.add(new Entry(tempCount, 1));
             colors.add(Integer.valueOf(resourceBean.getMszpColor()));
             xVals.add("MSZP (" + tempCount + ")");
 
             // Fuggetlen
             tempCount = countPartyMembers(kepviselok, "független");
             chartHints.add(new ChartHint(resourceBean.getFuggetlenColor(), "független (" + tempCount + ")"));
-            yVals1.add(new Entry(tempCount, 3));
+            yVals1.add(new Entry(tempCount, 2));
             colors.add(Integer.valueOf(resourceBean.getFuggetlenColor()));
             xVals.add("független (" + tempCount + ")");
 
             // Jobbik
             tempCount = countPartyMembers(kepviselok, "Jobbik");
             chartHints.add(new ChartHint(resourceBean.getJobbikColor(), "Jobbik (" + tempCount + ")"));
-            yVals1.add(new Entry(tempCount, 4));
+            yVals1.add(new Entry(tempCount, 3));
             colors.add(Integer.valueOf(resourceBean.getJobbikColor()));
             xVals.add("Jobbik (" + tempCount + ")");
 
             // Lmp
             tempCount = countPartyMembers(kepviselok, "LMP");
             chartHints.add(new ChartHint(resourceBean.getLmpColor(), "LMP (" + tempCount + ")"));
-            yVals1.add(new Entry(tempCount, 5));
+            yVals1.add(new Entry(tempCount, 4));
             colors.add(Integer.valueOf(resourceBean.getLmpColor()));
             xVals.add("LMP (" + tempCount + ")");
 
             // Kdnp
             tempCount = countPartyMembers(kepviselok, "KDNP");
             chartHints.add(new ChartHint(resourceBean.getKdnpColor(), "KDNP (" + tempCount + ")"));
-            yVals1.add(new Entry(tempCount, 6));
+            yVals1.add(new Entry(tempCount, 5));
             colors.add(resourceBean.getKdnpColor());
             xVals.add("KDNP (" + tempCount + ")");
 
@@ -155,15 +155,19 @@ public class KepviselokCard extends Card {
     }
 
     /**
-     * setupInnerViewElements reads context, xVals, set1 and chartHints, which only the list
-     * constructor fills.
+     * setupInnerViewElements reads context, xVals, set1 and chartHints. Only the list constructor
+     * fills them with groups; here they stay empty.
      */
     public KepviselokCard(Context context, int innerLayout) {
         super(context, innerLayout);
+        this.context = context;
         init();
     }
 
     private void init() {
+        chartHints = new ArrayList<>();
+        xVals = new ArrayList<>();
+        set1 = new PieDataSet(new ArrayList<Entry>(), "");
     }
 
     @Override
@@ -230,7 +234,7 @@ public class KepviselokCard extends Card {
     /**
      * Returns the group's reported active-member count, not a count of list entries. Names must
      * match exactly and case-sensitively. If several entries match, the last one wins. It returns
-     * 0 when nothing matches or either argument is null, and null if the matched count is null.
+     * 0 when nothing matches, either argument is null or the matched count is null.
      * Example: [("Fidesz", 117), ("fidesz", 5)] with "Fidesz" gives 117.
      */
     private Long countPartyMembers(List<KepviseloCsoportDTO> mopList, String party) {
@@ -238,7 +242,7 @@ public class KepviselokCard extends Card {
         if (party != null && mopList != null) {
             for (KepviseloCsoportDTO kepviselo : mopList) {
                 if (party.equals(kepviselo.getNev())) {
-                    count = kepviselo.getAktivtagokSzama();
+                    count = kepviselo.getAktivtagokSzama() != null ? kepviselo.getAktivtagokSzama() : 0L;
                 }
             }
         }

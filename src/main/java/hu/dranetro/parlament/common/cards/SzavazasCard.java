@@ -59,11 +59,12 @@ public class SzavazasCard extends RecyclableCard {
     }
 
     /**
-     * Only stores the listener. The superclass version is not called.
+     * Stores the listener and hands it to the superclass, which sets it on the card view.
      */
     @Override
     public void setOnClickListener(View.OnClickListener listener) {
         mListener = listener;
+        super.setOnClickListener(listener);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class SzavazasCard extends RecyclableCard {
         szavazasBenyutoTextView = (TextView) convertView.findViewById(R.id.benyujtoTextView);
         szavazasOkTexView = (TextView) convertView.findViewById(R.id.szavazasOkTextView);
 
-        szavazasTitleTextView.setText(szavazas.getIdopont());
+        szavazasTitleTextView.setText(szavazas.getCim());
 
         String benyujto = context.getString(R.string.szavazas_list_item_benyujto);
         // Platform line separator, "\n" on Android. The label is followed by two line breaks.

@@ -93,6 +93,7 @@ public class SzavazasDetailCard extends Card {
 		//Iromany cime(dimenzio)
 		if((szavazas.getIromanys() != null) && (szavazas.getIromanys().size() > 0)){
 			getTitleTextView().setText(szavazas.getIromanys().get(0).getCim());
+			getTitleTextView().setVisibility(View.VISIBLE);
 		} else {
 			getTitleTextView().setText("");
 			getTitleTextView().setVisibility(View.GONE);

@@ -58,4 +58,14 @@ public class ChartCardTest {
         card.getGridView().performItemClick(null, 1, 1);
         assertEquals(Arrays.asList(hints.get(1)), tapped);
     }
+
+    @Test
+    public void groupsCardWithoutGroupsShowsTitleAndEmptyChart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KepviselokCard card = new KepviselokCard(activity, R.layout.chart_pie_kepviselok_layout);
+        new CardView(activity).setCard(card);
+        assertEquals(activity.getString(R.string.title_parlament_eloszlas), card.getTitleTextView().getText().toString());
+        assertEquals(0, card.getGridView().getCount());
+        assertEquals(0, card.getPieGraph().getData().getDataSet().getYVals().size());
+    }
 }

@@ -37,15 +37,15 @@ public class DialogHelperTest {
 
     @Test
     @Config(qualifiers = "hdpi")
-    public void gridRowsRoundDownAndViewOffsetsAddUpToTheContentFrame() {
+    public void gridRowsRoundUpAndViewOffsetsAddUpToTheContentFrame() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GridView grid = new GridView(activity);
         grid.setLayoutParams(new ViewGroup.LayoutParams(100, 50));
         grid.layout(0, 0, 100, 50);
         GridViewUtil.resizeGridView(grid, 7, 3);
-        assertEquals(100, grid.getLayoutParams().height);
+        assertEquals(150, grid.getLayoutParams().height);
         GridViewUtil.resizeGridView(grid, 7, 3, 3);
-        assertEquals(300, grid.getLayoutParams().height);
+        assertEquals(450, grid.getLayoutParams().height);
 
         assertEquals(15, ViewUtil.dpToPx(10, activity.getResources()));
         assertEquals(0, ViewUtil.dpToPx(0.5f, activity.getResources()));
