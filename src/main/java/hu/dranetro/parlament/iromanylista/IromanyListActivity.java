@@ -57,7 +57,7 @@ public class IromanyListActivity extends BaseActivity implements EventListener {
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         initSearchView(searchView);
         iromanyListView.setSearchView(searchView);
-        iromanyListView.initSearchview();
+        iromanyListView.initSearchView();
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -34,13 +34,13 @@ public class IromanyListInteractor extends BaseInteractor {
      */
     @DebugLog
     public List<IromanyListDTO> getFromCache(Integer page, Integer limit) {
-        List<IromanyListDTO> irormanyok = new ArrayList<>();
+        List<IromanyListDTO> iromanyok = new ArrayList<>();
 
         if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
-            irormanyok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)), IromanyListDTO.class));
+            iromanyok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)), IromanyListDTO.class));
         }
 
-        return irormanyok;
+        return iromanyok;
     }
 
     @DebugLog

@@ -44,8 +44,8 @@ public class IromanyListPresenter
 
     @Override
     @DebugLog
-    public void iromanyListClick(Long izon) {
-        navigator.navigateToIromanyDetail(izon);
+    public void iromanyListClick(Long azon) {
+        navigator.navigateToIromanyDetail(azon);
     }
 
     @Override

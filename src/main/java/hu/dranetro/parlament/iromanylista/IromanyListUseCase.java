@@ -9,10 +9,7 @@ public interface IromanyListUseCase extends UseCase {
 
     void reloadData();
 
-    /**
-     * Implementations pass the first argument on as the page number.
-     */
-    List<IromanyListDTO> loadMoreData(Integer offset, Integer limit);
+    List<IromanyListDTO> loadMoreData(Integer page, Integer limit);
 
     List<IromanyListDTO> getFromCache(Integer page, Integer limit);
 

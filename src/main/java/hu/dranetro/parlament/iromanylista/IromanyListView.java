@@ -162,7 +162,7 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
 
 
     @DebugLog
-    public void initSearchview() {
+    public void initSearchView() {
         queryTextWatcher = new DelayedTextWatcher();
         queryTextWatcher.setDelayedTextWatcherListener(this);
 
@@ -181,7 +181,7 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
 
                     queryTextWatcher.afterTextChanged(Editable.Factory.getInstance().newEditable(s));
                 } else {
-                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
+                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SEARCH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
                     // A search still running checks this when its results arrive.
                     lastSearchedString = s;
@@ -203,7 +203,7 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
 
                     queryTextWatcher.afterTextChanged(Editable.Factory.getInstance().newEditable(s));
                 } else {
-                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
+                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SEARCH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
                     // A search still running checks this when its results arrive.
                     lastSearchedString = s;

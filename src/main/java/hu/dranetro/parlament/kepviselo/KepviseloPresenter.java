@@ -90,9 +90,9 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
             // Clearing is required because the adapter is shared; without it a second call would
             // show every entry twice.
             vagyonNyilatkozatAdapter.clear();
-            for (VagyonnyilatkozatDTO tagsag : kepviselo.getVagyonnyilatkozatDTOs()) {
+            for (VagyonnyilatkozatDTO vagyonnyilatkozat : kepviselo.getVagyonnyilatkozatDTOs()) {
 
-                vagyonNyilatkozatAdapter.add(tagsag);
+                vagyonNyilatkozatAdapter.add(vagyonnyilatkozat);
             }
 
             googleNowStockCard.getMListView().setAdapter(vagyonNyilatkozatAdapter);
@@ -107,7 +107,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
      * Leaves the card untouched.
      */
     @Override
-    public void initInditvanyokChartCard(ChartCard chartCard, KepviseloDTO kepiseloById) {
+    public void initInditvanyokChartCard(ChartCard chartCard, KepviseloDTO kepviseloById) {
 
     }
 
@@ -138,32 +138,32 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
     }
 
     @Override
-    public void initFelszolalasChartStackCard(CardUI cardView, KepviseloDTO kepviselo) {
+    public void initFelszolalasChartStackCard(CardUI cardUI, KepviseloDTO kepviselo) {
 
         if (kepviselo.getFelszolalasStatisztikas() != null) {
             // Reverses the DTO's own list in place. A second call with the same DTO flips it back,
             // so cards would be stacked in the opposite order.
             Collections.reverse(kepviselo.getFelszolalasStatisztikas());
             for (int i = 0; i < kepviselo.getFelszolalasStatisztikas().size(); i++) {
-                cardView.addCardToLastStack(new FelszolalasokChartStackCard(kepviselo.getFelszolalasStatisztikas().get(i), context));
+                cardUI.addCardToLastStack(new FelszolalasokChartStackCard(kepviselo.getFelszolalasStatisztikas().get(i), context));
             }
         }
     }
 
     @Override
-    public void initInditvanyokChartStackCard(CardUI cardView, KepviseloDTO kepviselo) {
+    public void initInditvanyokChartStackCard(CardUI cardUI, KepviseloDTO kepviselo) {
 
         if (kepviselo.getInditvanyStatisztikas() != null) {
             // Same in-place reversal as the speech stack: repeat calls alternate the order.
             Collections.reverse(kepviselo.getInditvanyStatisztikas());
             for (int i = 0; i < kepviselo.getInditvanyStatisztikas().size(); i++) {
-                cardView.addCardToLastStack(new InditvanyokChartStackCard(kepviselo.getInditvanyStatisztikas().get(i), context));
+                cardUI.addCardToLastStack(new InditvanyokChartStackCard(kepviselo.getInditvanyStatisztikas().get(i), context));
             }
         }
     }
 
     @Override
-    public void initFelszolalasChartCard(ChartCard chartCard, KepviseloDTO kepiseloById) {
+    public void initFelszolalasChartCard(ChartCard chartCard, KepviseloDTO kepviseloById) {
     }
 
     @Override
@@ -172,9 +172,9 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
         ArrayList<Stock> tagsagok = new ArrayList<Stock>();
         // Null or empty hides the card.
         if (kepviseloById.getValasztasStatisztikas() != null && kepviseloById.getValasztasStatisztikas().size() > 0) {
-            for (ValasztasStatisztikaDTO tisztseg : kepviseloById.getValasztasStatisztikas()) {
-                Stock stock = new Stock(tisztseg.getValasztokerulet(),
-                        tisztseg.getCiklus(), "", "");
+            for (ValasztasStatisztikaDTO valasztas : kepviseloById.getValasztasStatisztikas()) {
+                Stock stock = new Stock(valasztas.getValasztokerulet(),
+                        valasztas.getCiklus(), "", "");
                 tagsagok.add(stock);
             }
 
@@ -216,10 +216,10 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
 
         ArrayList<Stock> tagsagok = new ArrayList<Stock>();
         if (kepviseloById.getBizottsagiTagsags() != null && kepviseloById.getBizottsagiTagsags().size() > 0) {
-            for (BizottsagiTagsagDTO tisztseg : kepviseloById.getBizottsagiTagsags()) {
+            for (BizottsagiTagsagDTO tagsag : kepviseloById.getBizottsagiTagsags()) {
                 // Each entry must have a non-null getBizottsagDTO, or this throws.
-                Stock stock = new Stock(tisztseg.getBizottsagDTO().getMegnevezes(),
-                        tisztseg.getTisztseg(), tisztseg.getKezdete(), tisztseg.getVege());
+                Stock stock = new Stock(tagsag.getBizottsagDTO().getMegnevezes(),
+                        tagsag.getTisztseg(), tagsag.getKezdete(), tagsag.getVege());
                 tagsagok.add(stock);
             }
 
@@ -328,7 +328,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
             // Only this amount gets the thousands-separated format. When it is null the label
             // stays and no amount or "0 Ft" follows.
             if (j.getBruttoTiszteletdij() != null) {
-                sb.append(DecimalFormatUtil.getThousandSeperatedDecimalFormat().format(j.getBruttoTiszteletdij()) + " Ft");
+                sb.append(DecimalFormatUtil.getThousandSeparatedDecimalFormat().format(j.getBruttoTiszteletdij()) + " Ft");
             }
 
             sb.append("\n\n");
@@ -396,10 +396,10 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
     @Background
     public void reloadData() {
         try {
-            KepviseloDTO kepselo = kepviseloInteractor.getKepviselo(p_azon);
+            KepviseloDTO loadedKepviselo = kepviseloInteractor.getKepviselo(p_azon);
 
-            if (kepselo != null) {
-                kepviselo = kepselo;
+            if (loadedKepviselo != null) {
+                kepviselo = loadedKepviselo;
                 parlamentEventBus.post(new KepviseloUpdateUIEvent(kepviselo, true));
             } else {
                 parlamentEventBus.post(new KepviseloUpdateUIEvent(null, false));

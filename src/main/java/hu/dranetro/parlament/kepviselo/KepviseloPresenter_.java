@@ -19,8 +19,8 @@ public final class KepviseloPresenter_
 
     private Context context_;
 
-    private KepviseloPresenter_(Context context_) {
-        this.context_ = context_;
+    private KepviseloPresenter_(Context context) {
+        context_ = context;
         init_();
     }
 

@@ -15,7 +15,7 @@ import hu.dranetro.parlament.model.KepviseloDTO;
 public interface KepviseloUseCase extends UseCase {
     void initVagyonNyilatkozatokStockCard(GoogleNowStockCard googleNowStockCard, KepviseloDTO kepviseloById);
 
-    void initInditvanyokChartCard(ChartCard chartCard, KepviseloDTO kepiseloById);
+    void initInditvanyokChartCard(ChartCard chartCard, KepviseloDTO kepviseloById);
 
     void initKepviseloCsoportTagsagok(GoogleNowStockCard googleNowStockCard, KepviseloDTO kepviseloById);
 
@@ -23,7 +23,7 @@ public interface KepviseloUseCase extends UseCase {
 
     void initInditvanyokChartStackCard(CardUI googleNowCardsUI, KepviseloDTO kepviseloById);
 
-    void initFelszolalasChartCard(ChartCard chartCard, KepviseloDTO kepiseloById);
+    void initFelszolalasChartCard(ChartCard chartCard, KepviseloDTO kepviseloById);
 
     void initValasztasokStockCard(GoogleNowStockCard googleNowStockCard, KepviseloDTO kepviseloById);
 

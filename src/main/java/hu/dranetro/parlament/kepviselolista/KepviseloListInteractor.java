@@ -18,10 +18,10 @@ import org.androidannotations.annotations.EBean;
 public class KepviseloListInteractor extends BaseInteractor {
 
 	@DebugLog
-	public List<KepviseloCsoportDTO> getAllAktivKepvisloCsoport() {
-		List<KepviseloCsoportDTO> kepviselok = parlamentClient.getKepviseloCsoportsAktivTagok();
-		cacheKepviseloCsoportAktivList(kepviselok);
-		return kepviselok;
+	public List<KepviseloCsoportDTO> getAllAktivKepviseloCsoport() {
+		List<KepviseloCsoportDTO> kepviseloCsoportok = parlamentClient.getKepviseloCsoportsAktivTagok();
+		cacheKepviseloCsoportAktivList(kepviseloCsoportok);
+		return kepviseloCsoportok;
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class KepviseloListInteractor extends BaseInteractor {
 	}
 
 	@DebugLog
-	public void getAllAktivKepvisloCsoportAsync() {
+	public void getAllAktivKepviseloCsoportAsync() {
 		parlamentClient.getKepviseloCsoportsAktivTagokAsync();
 	}
 
@@ -81,8 +81,8 @@ public class KepviseloListInteractor extends BaseInteractor {
 	};
 
 	@DebugLog
-	public void cacheKepviseloCsoportAktivList(List<KepviseloCsoportDTO> kepviselok) {
+	public void cacheKepviseloCsoportAktivList(List<KepviseloCsoportDTO> kepviseloCsoportok) {
 		// The trailing underscore is part of the key; changing it leaves existing entries unread.
-		parlamentDatabase.saveData(parlamentDatabase.getKey("kepvcsopkaktv_"), kepviselok);
+		parlamentDatabase.saveData(parlamentDatabase.getKey("kepvcsopkaktv_"), kepviseloCsoportok);
 	};
 }

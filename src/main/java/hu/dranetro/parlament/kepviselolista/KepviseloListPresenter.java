@@ -67,7 +67,7 @@ public class KepviseloListPresenter extends BasePresenter implements KepviseloLi
 		// This local list shadows the field; only the group-loaded event sets the field.
 		final List<KepviseloCsoportDTO> kepviseloCsoportDTOList = new ArrayList<KepviseloCsoportDTO>();
 		try {
-			kepviseloCsoportDTOList.addAll(kepviseloListInteractor.getAllAktivKepvisloCsoport());
+			kepviseloCsoportDTOList.addAll(kepviseloListInteractor.getAllAktivKepviseloCsoport());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -126,7 +126,7 @@ public class KepviseloListPresenter extends BasePresenter implements KepviseloLi
 	 */
 	public void loadData() {
 		kepviseloListInteractor.getKepviseloListAsync(0, ParlamentConfig.DEFAULT_LIMIT);
-		kepviseloListInteractor.getAllAktivKepvisloCsoportAsync();
+		kepviseloListInteractor.getAllAktivKepviseloCsoportAsync();
 	}
 
 	@Override

@@ -290,7 +290,7 @@ public class SzavazasView extends RelativeLayout implements EventListener,
         ArrayList<KepviseloSzavazatDTO> nemSzavazatok = new ArrayList<>();
         ArrayList<KepviseloSzavazatDTO> tavolSzavazatok = new ArrayList<>();
         ArrayList<KepviseloSzavazatDTO> igTavolSzavazatok = new ArrayList<>();
-        ArrayList<KepviseloSzavazatDTO> tartozodikSzavaztok = new ArrayList<>();
+        ArrayList<KepviseloSzavazatDTO> tartozkodikSzavazatok = new ArrayList<>();
         if (szavazas.getKepviseloSzavazats() != null && szavazas.getKepviseloSzavazats().size() > 0) {
             for (KepviseloSzavazatDTO nSzSz : szavazas.getKepviseloSzavazats()) {
                 switch (nSzSz.getSzavazat()) {
@@ -310,7 +310,7 @@ public class SzavazasView extends RelativeLayout implements EventListener,
                         break;
                     // Jelen, nem szav.
                     case "Jelen, nem szav.":
-                        tartozodikSzavaztok.add(nSzSz);
+                        tartozkodikSzavazatok.add(nSzSz);
                         break;
                     // Ig. távol
                     case "Ig.távol":
@@ -320,7 +320,7 @@ public class SzavazasView extends RelativeLayout implements EventListener,
                 }
             }
 
-            setAdapters(igenSzavazatok, nemSzavazatok, tavolSzavazatok, igTavolSzavazatok, tartozodikSzavaztok);
+            setAdapters(igenSzavazatok, nemSzavazatok, tavolSzavazatok, igTavolSzavazatok, tartozkodikSzavazatok);
         }
     }
 
@@ -329,7 +329,7 @@ public class SzavazasView extends RelativeLayout implements EventListener,
      * Nothing in this class makes a hidden card visible again.
      */
     @UiThread
-    void setAdapters(ArrayList<KepviseloSzavazatDTO> igenSzavazatok, ArrayList<KepviseloSzavazatDTO> nemSzavazatok, ArrayList<KepviseloSzavazatDTO> tavolSzavazatok, ArrayList<KepviseloSzavazatDTO> igTavolSzavazatok, ArrayList<KepviseloSzavazatDTO> tartozodikSzavaztok) {
+    void setAdapters(ArrayList<KepviseloSzavazatDTO> igenSzavazatok, ArrayList<KepviseloSzavazatDTO> nemSzavazatok, ArrayList<KepviseloSzavazatDTO> tavolSzavazatok, ArrayList<KepviseloSzavazatDTO> igTavolSzavazatok, ArrayList<KepviseloSzavazatDTO> tartozkodikSzavazatok) {
         if (tavolSzavazatok.size() > 0) {
             tavolListCard = new NevSzerintSzavazatCard(getContext(), tavolSzavazatok, "Távol maradtak");
             cardSzavazasTavolSzavazatokCard.setCard(tavolListCard);
@@ -344,8 +344,8 @@ public class SzavazasView extends RelativeLayout implements EventListener,
             cardSzavazasIgazoltanTavolCard.setVisibility(GONE);
         }
 
-        if (tartozodikSzavaztok.size() > 0) {
-            tartozkodikListCard = new NevSzerintSzavazatCard(getContext(), tartozodikSzavaztok, "Tartózkodók");
+        if (tartozkodikSzavazatok.size() > 0) {
+            tartozkodikListCard = new NevSzerintSzavazatCard(getContext(), tartozkodikSzavazatok, "Tartózkodók");
             cardSzavazasTartozkodikCard.setCard(tartozkodikListCard);
         } else {
             cardSzavazasTartozkodikCard.setVisibility(GONE);

@@ -129,14 +129,14 @@ public final class SzavazasView_
     }
 
     @Override
-    public void setAdapters(final ArrayList<KepviseloSzavazatDTO> igenSzavazatok, final ArrayList<KepviseloSzavazatDTO> nemSzavazatok, final ArrayList<KepviseloSzavazatDTO> tavolSzavazatok, final ArrayList<KepviseloSzavazatDTO> igTavolSzavazatok, final ArrayList<KepviseloSzavazatDTO> tartozodikSzavaztok) {
+    public void setAdapters(final ArrayList<KepviseloSzavazatDTO> igenSzavazatok, final ArrayList<KepviseloSzavazatDTO> nemSzavazatok, final ArrayList<KepviseloSzavazatDTO> tavolSzavazatok, final ArrayList<KepviseloSzavazatDTO> igTavolSzavazatok, final ArrayList<KepviseloSzavazatDTO> tartozkodikSzavazatok) {
         // Background callers reach the views only through this main-thread post.
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                SzavazasView_.super.setAdapters(igenSzavazatok, nemSzavazatok, tavolSzavazatok, igTavolSzavazatok, tartozodikSzavaztok);
+                SzavazasView_.super.setAdapters(igenSzavazatok, nemSzavazatok, tavolSzavazatok, igTavolSzavazatok, tartozkodikSzavazatok);
             }
         });
     }

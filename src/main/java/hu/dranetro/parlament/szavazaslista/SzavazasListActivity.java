@@ -41,7 +41,7 @@ public class SzavazasListActivity extends BaseActivity implements EventListener 
         initSearchView(searchView);
         // The menu is created after onCreate, so the list view can only get its SearchView here.
         szavazasListView.setSearchView(searchView);
-        szavazasListView.initSearchview();
+        szavazasListView.initSearchView();
         return super.onCreateOptionsMenu(menu);
     }
 

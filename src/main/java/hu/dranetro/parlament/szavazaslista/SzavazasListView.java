@@ -176,7 +176,7 @@ public class SzavazasListView extends RelativeLayout implements EventListener, D
      * setSearchView must be called first, otherwise searchView is null here.
      */
     @DebugLog
-    public void initSearchview() {
+    public void initSearchView() {
         queryTextWatcher = new DelayedTextWatcher();
         queryTextWatcher.setDelayedTextWatcherListener(this);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -192,7 +192,7 @@ public class SzavazasListView extends RelativeLayout implements EventListener, D
                 } else {
                     // Drops the pending delayed search message, so a query cannot fire after the
                     // text became short.
-                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
+                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SEARCH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
                     resetAdapter();
                 }
@@ -207,7 +207,7 @@ public class SzavazasListView extends RelativeLayout implements EventListener, D
                 if (s.length() > 3) {
                     queryTextWatcher.afterTextChanged(Editable.Factory.getInstance().newEditable(s));
                 } else {
-                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SERACH);
+                    queryTextWatcher.getHandler().removeMessages(DelayedTextWatcher.TRIGGER_SEARCH);
                     BackgroundExecutor.cancelAll("searched", mayInterruptIfRunning);
                     resetAdapter();
                 }

@@ -22,7 +22,7 @@ public class DelayedTextWatcher implements TextWatcher{
     private DelayedTextWatcherListener delayedTextWatcherListener;
     private final long DELAY = 500;
     private final long SEARCH_TRIGGER_DELAY_IN_MS = 300;
-    public static final int TRIGGER_SERACH = 1;
+    public static final int TRIGGER_SEARCH = 1;
 
     public DelayedTextWatcherListener getDelayedTextWatcherListener() {
         return delayedTextWatcherListener;
@@ -55,7 +55,7 @@ public class DelayedTextWatcher implements TextWatcher{
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if(msg.what == TRIGGER_SERACH){
+            if(msg.what == TRIGGER_SEARCH){
                 //trigger refresh
                 delayedTextWatcherListener.onTextChange(lastValue);
             }
@@ -73,10 +73,10 @@ public class DelayedTextWatcher implements TextWatcher{
         // Identical text keeps the pending trigger and schedules nothing new.
         if(!newValue.equals(lastValue)){
             //The old triggers should be removed and cancel
-            handler.removeMessages(TRIGGER_SERACH);
+            handler.removeMessages(TRIGGER_SEARCH);
             lastValue = newValue;
             // Typing "a" at 0 ms and "ab" at 100 ms gives one callback at 400 ms with "ab".
-            handler.sendEmptyMessageDelayed(TRIGGER_SERACH, SEARCH_TRIGGER_DELAY_IN_MS);
+            handler.sendEmptyMessageDelayed(TRIGGER_SEARCH, SEARCH_TRIGGER_DELAY_IN_MS);
         }
     }
 }

@@ -22,13 +22,13 @@ import java.util.List;
 public class IromanyBenyujtoAdapter extends ArrayAdapter<KepviseloListDTO> {
 
     //List of KepviseloListDTO
-    List<KepviseloListDTO> chartHints;
+    List<KepviseloListDTO> kepviselok;
     Context context;
 
     public IromanyBenyujtoAdapter(Context context, int resource, List<KepviseloListDTO> objects) {
         super(context, resource, objects);
         this.context = context;
-        this.chartHints = objects;
+        this.kepviselok = objects;
     }
 
     @Override
@@ -64,33 +64,33 @@ public class IromanyBenyujtoAdapter extends ArrayAdapter<KepviseloListDTO> {
 
     @Override
     public int getCount() {
-        return chartHints.size();
+        return kepviselok.size();
     }
 
     @Override
     public void add(KepviseloListDTO object) {
-        chartHints.add(object);
+        kepviselok.add(object);
     }
 
     @Override
     public int getPosition(KepviseloListDTO item) {
-        return chartHints.indexOf(item);
+        return kepviselok.indexOf(item);
     }
 
     @Override
     public KepviseloListDTO getItem(int position) {
-        return chartHints.get(position);
+        return kepviselok.get(position);
     }
 
     @Override
     public void remove(KepviseloListDTO object) {
-        chartHints.remove(object);
+        kepviselok.remove(object);
     }
 
     @Override
     public void clear() {
         // Empties the caller's list itself, not a copy.
-        chartHints.clear();
+        kepviselok.clear();
     }
 
     static class ViewHolder {

@@ -25,7 +25,7 @@ public class IromanyEndlessAdapter extends EndlessAdapter{
 	private static int mLastOffset=0;
 	
 	public int check_batch=0;
-	IromanyAdapter moPAdapter;
+	IromanyAdapter iromanyAdapter;
     private RotateAnimation rotate=null;
     private Integer currentPage;
     
@@ -38,7 +38,7 @@ public class IromanyEndlessAdapter extends EndlessAdapter{
 	public IromanyEndlessAdapter(IromanyAdapter arrayAdapter, IromanyListUseCase iromanyListUseCase) {
 		super(arrayAdapter);
 		this.iromanyListUseCase=iromanyListUseCase;
-        moPAdapter=arrayAdapter;
+        iromanyAdapter=arrayAdapter;
         currentPage=0;
 		// Turns once every 600 ms around the view's own centre and repeats without end.
 		rotate=new RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -81,7 +81,7 @@ public class IromanyEndlessAdapter extends EndlessAdapter{
 				 adapter.addItem(moreElement.get(i));
 			}	
 		}
-		moPAdapter.notifyDataSetChanged();
+		iromanyAdapter.notifyDataSetChanged();
 	}
 
 	@Override

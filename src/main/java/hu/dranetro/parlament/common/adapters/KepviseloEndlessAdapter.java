@@ -24,15 +24,15 @@ public class KepviseloEndlessAdapter extends EndlessAdapter{
     private RotateAnimation rotate=null;
     private Integer currentPage;
     
-    KepviseloListUseCase kepviseloPresenter;
+    KepviseloListUseCase kepviseloListUseCase;
     List<KepviseloListDTO> moreElement;
 
     private View pendingView=null;
     private int limit=ParlamentConfig.DEFAULT_LIMIT;
 	
-	public KepviseloEndlessAdapter(MoPAdapter arrayAdapter, KepviseloListUseCase kepviseloPresenter) {
+	public KepviseloEndlessAdapter(MoPAdapter arrayAdapter, KepviseloListUseCase kepviseloListUseCase) {
 		super(arrayAdapter);
-		this.kepviseloPresenter=kepviseloPresenter;
+		this.kepviseloListUseCase=kepviseloListUseCase;
         moPAdapter=arrayAdapter;
         currentPage=0;
 		// Turns once every 600 ms around the view's centre and repeats without end.
@@ -56,7 +56,7 @@ public class KepviseloEndlessAdapter extends EndlessAdapter{
 
         // Only a non-empty page advances currentPage. A null or empty page returns false, which
         // ends loading and leaves the page index unchanged.
-        moreElement = kepviseloPresenter.loadMoreData(currentPage, limit);
+        moreElement = kepviseloListUseCase.loadMoreData(currentPage, limit);
         if (moreElement != null && moreElement.size() > 0) {
             result = true;
             currentPage++;

@@ -81,8 +81,8 @@ public class SzavazasLightAdapter extends BaseAdapter {
             viewHolder.szavazasModTextView = (TextView) convertView.findViewById(R.id.szavazasModTextView);
             viewHolder.szavazasIdoPontTextView = (TextView) convertView.findViewById(R.id.szavazasIdoPontTextView);
             viewHolder.szavazasTitleTextView = (TextView) convertView.findViewById(R.id.szavazasTitleTextView);
-            viewHolder.szavazasBenyutoTextView = (BabushkaText) convertView.findViewById(R.id.benyujtoTextView);
-            viewHolder.szavazasOkTexView = (TextView) convertView.findViewById(R.id.szavazasOkTextView);
+            viewHolder.szavazasBenyujtoTextView = (BabushkaText) convertView.findViewById(R.id.benyujtoTextView);
+            viewHolder.szavazasOkTextView = (TextView) convertView.findViewById(R.id.szavazasOkTextView);
             viewHolder.chart = (BarChart) convertView.findViewById(R.id.chart);
             convertView.setTag(viewHolder);
         } else {
@@ -97,20 +97,20 @@ public class SzavazasLightAdapter extends BaseAdapter {
         }
 
         StringBuilder sb = new StringBuilder();
-        viewHolder.szavazasBenyutoTextView.reset();
-        viewHolder.szavazasBenyutoTextView
+        viewHolder.szavazasBenyujtoTextView.reset();
+        viewHolder.szavazasBenyujtoTextView
                 .addPiece(new BabushkaText.Piece.Builder(sb.toString()).textColor(Color.parseColor("#414141"))
                         .build());
-        viewHolder.szavazasBenyutoTextView.display();
+        viewHolder.szavazasBenyujtoTextView.display();
 
         // Both branches set the visibility, so a recycled row never shows the previous item's
         // reason.
         if (StringUtils.isNotBlank(current.getSzavazasOk())) {
-            viewHolder.szavazasOkTexView
+            viewHolder.szavazasOkTextView
                     .setText(context.getString(R.string.szavazas_list_ok) + " " + current.getSzavazasOk());
-            viewHolder.szavazasOkTexView.setVisibility(View.VISIBLE);
+            viewHolder.szavazasOkTextView.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.szavazasOkTexView.setVisibility(View.GONE);
+            viewHolder.szavazasOkTextView.setVisibility(View.GONE);
         }
         viewHolder.szavazasIdoPontTextView.setText(current.getIdopont());
         viewHolder.szavazasModTextView.setText(current.getSzavazasMod());
@@ -182,8 +182,8 @@ public class SzavazasLightAdapter extends BaseAdapter {
         TextView szavazasModTextView;
         TextView szavazasIdoPontTextView;
         TextView szavazasTitleTextView;
-        BabushkaText szavazasBenyutoTextView;
-        TextView szavazasOkTexView;
+        BabushkaText szavazasBenyujtoTextView;
+        TextView szavazasOkTextView;
         BarChart chart;
     }
 }

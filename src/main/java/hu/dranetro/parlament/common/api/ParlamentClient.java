@@ -234,8 +234,8 @@ public class ParlamentClient {
     public void getIromanyokAsync(Integer page, Integer limit) {
         try {
             if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
-                ArrayList<IromanyListDTO> irormanyok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)), IromanyListDTO.class));
-                parlamentEventBus.post(new IromanyListLoadedEvent(irormanyok));
+                ArrayList<IromanyListDTO> iromanyok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)), IromanyListDTO.class));
+                parlamentEventBus.post(new IromanyListLoadedEvent(iromanyok));
                 return;
             }
         } catch (Exception e) {

@@ -106,13 +106,13 @@ public class ParlamentDatabase {
      * Returns null when the read throws for any reason.
      */
     public static Boolean getValue(String key) {
-        Boolean isDatabaseOpen = null;
+        Boolean value = null;
         try {
-            isDatabaseOpen = parlamentDb.getBoolean(key);
+            value = parlamentDb.getBoolean(key);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
-        return isDatabaseOpen;
+        return value;
     }
 
 

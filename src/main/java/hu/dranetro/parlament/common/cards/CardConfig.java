@@ -12,7 +12,7 @@ public class CardConfig {
     public static final int FELSZOLALASOK_CHART_STACK_CARD = 3;
     public static final int SZAVAZAS_CHART_CARD = 1;
 
-    public static final int INDITVANYOK_CHART_STTACK_CARD = 5;
+    public static final int INDITVANYOK_CHART_STACK_CARD = 5;
     public static final int ISKOLA_CARD = 6;
     public static final int SZAVAZAS_CARD = 8;
     public static final int KEPVISELOK_CARD = 10;

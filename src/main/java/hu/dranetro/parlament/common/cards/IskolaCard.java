@@ -44,7 +44,7 @@ public class IskolaCard extends Card {
     /**
      * Before setupInnerViewElements runs, mAdapter is null and the element is silently dropped.
      */
-    public void addStockElment(Stock stock){
+    public void addStockElement(Stock stock){
         if(mAdapter!=null) {
             mAdapter.add(stock);
         }

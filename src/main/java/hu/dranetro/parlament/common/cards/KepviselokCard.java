@@ -237,12 +237,12 @@ public class KepviselokCard extends Card {
      * 0 when nothing matches, either argument is null or the matched count is null.
      * Example: [("Fidesz", 117), ("fidesz", 5)] with "Fidesz" gives 117.
      */
-    private Long countPartyMembers(List<KepviseloCsoportDTO> mopList, String party) {
+    private Long countPartyMembers(List<KepviseloCsoportDTO> csoportok, String party) {
         Long count = 0L;
-        if (party != null && mopList != null) {
-            for (KepviseloCsoportDTO kepviselo : mopList) {
-                if (party.equals(kepviselo.getNev())) {
-                    count = kepviselo.getAktivtagokSzama() != null ? kepviselo.getAktivtagokSzama() : 0L;
+        if (party != null && csoportok != null) {
+            for (KepviseloCsoportDTO csoport : csoportok) {
+                if (party.equals(csoport.getNev())) {
+                    count = csoport.getAktivtagokSzama() != null ? csoport.getAktivtagokSzama() : 0L;
                 }
             }
         }

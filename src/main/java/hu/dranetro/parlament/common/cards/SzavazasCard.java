@@ -24,8 +24,8 @@ public class SzavazasCard extends RecyclableCard {
     TextView szavazasModTextView;
     TextView szavazasIdoPontTextView;
     TextView szavazasTitleTextView;
-    TextView szavazasBenyutoTextView;
-    TextView szavazasOkTexView;
+    TextView szavazasBenyujtoTextView;
+    TextView szavazasOkTextView;
 
     View.OnClickListener mListener;
 
@@ -41,12 +41,12 @@ public class SzavazasCard extends RecyclableCard {
         return szavazasTitleTextView;
     }
 
-    public TextView getSzavazasBenyutoTextView() {
-        return szavazasBenyutoTextView;
+    public TextView getSzavazasBenyujtoTextView() {
+        return szavazasBenyujtoTextView;
     }
 
-    public TextView getSzavazasOkTexView() {
-        return szavazasOkTexView;
+    public TextView getSzavazasOkTextView() {
+        return szavazasOkTextView;
     }
 
     public SzavazasListDTO getSzavazas() {
@@ -75,8 +75,8 @@ public class SzavazasCard extends RecyclableCard {
         szavazasModTextView = (TextView) convertView.findViewById(R.id.szavazasModTextView);
         szavazasIdoPontTextView = (TextView) convertView.findViewById(R.id.szavazasIdoPontTextView);
         szavazasTitleTextView = (TextView) convertView.findViewById(R.id.szavazasTitleTextView);
-        szavazasBenyutoTextView = (TextView) convertView.findViewById(R.id.benyujtoTextView);
-        szavazasOkTexView = (TextView) convertView.findViewById(R.id.szavazasOkTextView);
+        szavazasBenyujtoTextView = (TextView) convertView.findViewById(R.id.benyujtoTextView);
+        szavazasOkTextView = (TextView) convertView.findViewById(R.id.szavazasOkTextView);
 
         szavazasTitleTextView.setText(szavazas.getCim());
 
@@ -84,9 +84,9 @@ public class SzavazasCard extends RecyclableCard {
         // Platform line separator, "\n" on Android. The label is followed by two line breaks.
         String separator = System.getProperty("line.separator");
         String separator2 = System.getProperty("line.separator");
-        szavazasBenyutoTextView.setText(benyujto + separator + separator2);
+        szavazasBenyujtoTextView.setText(benyujto + separator + separator2);
         // A null reason is printed as "null".
-        szavazasOkTexView.setText(context.getString(R.string.szavazas_list_ok) + " " + szavazas.getSzavazasOk());
+        szavazasOkTextView.setText(context.getString(R.string.szavazas_list_ok) + " " + szavazas.getSzavazasOk());
 
         szavazasIdoPontTextView.setText(szavazas.getIdopont());
         szavazasModTextView.setText(szavazas.getSzavazasMod());

@@ -99,13 +99,13 @@ public class SzavazasChartItem extends ChartItem {
 			colors.add(resourceBean.getTavolColor());
             xVals.add(c.getString(R.string.nemigtavol)+" (" + tavol + ")");
 			//FRAKCIO ELLEN
-			int fraktav = 0;
+			int frakcioEllen = 0;
 			if(szavazas.getFrakcioEllen() != null){
-				fraktav = szavazas.getFrakcioEllen();
+				frakcioEllen = szavazas.getFrakcioEllen();
 			}
-			yVals1.add(new Entry(fraktav, 6));
+			yVals1.add(new Entry(frakcioEllen, 6));
 			colors.add(resourceBean.getFrakEllenColor());
-            xVals.add(c.getString(R.string.frakellen)+" ("+fraktav+")");
+            xVals.add(c.getString(R.string.frakellen)+" ("+frakcioEllen+")");
 
             set1 = new PieDataSet(yVals1, "");
 			set1.setSliceSpace(3f);

@@ -34,7 +34,7 @@ public class ErrorActivity extends Activity {
     TextView errorExceptionTypeTextView;
 
     @ViewById(R.id.errorStactTraceTextView)
-    TextView errorStactTraceTextView;
+    TextView errorStackTraceTextView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class ErrorActivity extends Activity {
             errorExceptionTypeTextView.setText(getIntent().getStringExtra(EXCEPTION_TYPE_ARG));
         }
         if (getIntent().hasExtra(STACKTRACE_ARG)) {
-            errorStactTraceTextView.setText(getIntent().getStringExtra(STACKTRACE_ARG));
+            errorStackTraceTextView.setText(getIntent().getStringExtra(STACKTRACE_ARG));
         }
     }
 

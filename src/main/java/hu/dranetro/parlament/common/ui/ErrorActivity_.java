@@ -63,7 +63,7 @@ public final class ErrorActivity_
         errorCauseTextView = ((TextView) hasViews.findViewById(R.id.errorCauseTextView));
         errorDeviceInfoTextView = ((TextView) hasViews.findViewById(R.id.errorDeviceInfoTextView));
         errorExceptionTypeTextView = ((TextView) hasViews.findViewById(R.id.errorExceptionTypeTextView));
-        errorStactTraceTextView = ((TextView) hasViews.findViewById(R.id.errorStactTraceTextView));
+        errorStackTraceTextView = ((TextView) hasViews.findViewById(R.id.errorStactTraceTextView));
         {
             View view = hasViews.findViewById(R.id.errorConforimButton);
             if (view != null) {

@@ -28,7 +28,7 @@ public class ErrorActivityTest {
         assertEquals("Hálózati hiba", activity.errorCauseTextView.getText().toString());
         assertEquals("Robolectric SDK 35", activity.errorDeviceInfoTextView.getText().toString());
         assertEquals("java.io.IOException", activity.errorExceptionTypeTextView.getText().toString());
-        assertEquals("-", activity.errorStactTraceTextView.getText().toString());
+        assertEquals("-", activity.errorStackTraceTextView.getText().toString());
         Menu menu = new RoboMenu(activity);
         assertTrue(activity.onCreateOptionsMenu(menu));
         assertEquals("Beállítások", menu.findItem(R.id.action_settings).getTitle().toString());
