@@ -9,7 +9,6 @@ import hu.dranetro.parlament.common.cards.BabushkaDetailCard;
 import hu.dranetro.parlament.common.ui.BaseActivity;
 import hu.dranetro.parlament.common.widget.BabushkaText;
 
-import it.gmariotti.cardslib.library.internal.Card;
 import it.gmariotti.cardslib.library.view.CardView;
 
 import org.androidannotations.annotations.AfterViews;
@@ -56,19 +55,19 @@ public class ContactActivity extends BaseActivity {
      * shown by display(). Body text uses #414141, and highlights use the other colours.
      */
     void initParlamentCard() {
-        Card card = new BabushkaDetailCard(this);
+        BabushkaDetailCard card = new BabushkaDetailCard(this);
         cardParlament.setCard(card);
 
-        ((BabushkaDetailCard) card).getDetailTextView().reset();
-        ((BabushkaDetailCard) card).getTitleTextView().setText("Magyar Parlament");
+        card.getDetailTextView().reset();
+        card.getTitleTextView().setText("Magyar Parlament");
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Verzió: ")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Verzió: ")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("1.0.32")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("1.0.32")
                 .textColor(Color.parseColor("#3498db")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().display();
+        card.getDetailTextView().display();
     }
 
 
@@ -77,28 +76,28 @@ public class ContactActivity extends BaseActivity {
      * "apps\n\n" leaves an empty line before the address.
      */
     void initContactCard() {
-        Card card = new BabushkaDetailCard(this);
+        BabushkaDetailCard card = new BabushkaDetailCard(this);
         cardContact.setCard(card);
 
-        ((BabushkaDetailCard) card).getDetailTextView().reset();
-        ((BabushkaDetailCard) card).getTitleTextView().setText("Névjegy");
+        card.getDetailTextView().reset();
+        card.getTitleTextView().setText("Névjegy");
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Example Company Zrt.\n")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Example Company Zrt.\n")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("ACME ")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("ACME ")
                 .textColor(Color.parseColor("#3498db")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("apps\n\n")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("apps\n\n")
                 .textColor(Color.parseColor("#e67e22")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("H-1000 Budapest Példa utca 1.\n")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("H-1000 Budapest Példa utca 1.\n")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("apps@company.example")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("apps@company.example")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().display();
+        card.getDetailTextView().display();
 
 
     }
@@ -108,41 +107,41 @@ public class ContactActivity extends BaseActivity {
      * last piece holds the contact address.
      */
     void initTocCard() {
-        Card card = new BabushkaDetailCard(this);
+        BabushkaDetailCard card = new BabushkaDetailCard(this);
         cardToc.setCard(card);
 
-        ((BabushkaDetailCard) card).getDetailTextView().reset();
-        ((BabushkaDetailCard) card).getTitleTextView().setText("Nyilatkozat");
+        card.getDetailTextView().reset();
+        card.getTitleTextView().setText("Nyilatkozat");
 
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("A ")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("A ")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Magyar Parlament ")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Magyar Parlament ")
                 .textColor(Color.parseColor("#34495e")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("a ")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("a ")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("www.parlament.hu ")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("www.parlament.hu ")
                 .textColor(Color.parseColor("#2ecc71")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("weboldal nyilvános adatait használja beleértve a szöveges és képi tartalmakat is.\n")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("weboldal nyilvános adatait használja beleértve a szöveges és képi tartalmakat is.\n")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Az adatokat informatív jelleggel mutatjuk be, nem foglalunk állást velük kapcsolatban, nem fűzünk mellé megjegyzéseket.\n")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Az adatokat informatív jelleggel mutatjuk be, nem foglalunk állást velük kapcsolatban, nem fűzünk mellé megjegyzéseket.\n")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Jelenleg a Magyar Parlament alkalmazás tesztverzióját használja, amelynek működése során előfordulhatnak apróbb hibák.\n")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("Jelenleg a Magyar Parlament alkalmazás tesztverzióját használja, amelynek működése során előfordulhatnak apróbb hibák.\n")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("A tesztelési időszak alatt ezek mellett a felhasználók véleményét is gyűjtjük, így természetesen az Ön tapasztalataira is kíváncsiak vagyunk, amit itt tud megosztani velünk:\n")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("A tesztelési időszak alatt ezek mellett a felhasználók véleményét is gyűjtjük, így természetesen az Ön tapasztalataira is kíváncsiak vagyunk, amit itt tud megosztani velünk:\n")
                 .textColor(Color.parseColor("#414141")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().addPiece(new BabushkaText.Piece.Builder("apps@company.example")
+        card.getDetailTextView().addPiece(new BabushkaText.Piece.Builder("apps@company.example")
                 .textColor(Color.parseColor("#3498db")).build());
 
-        ((BabushkaDetailCard) card).getDetailTextView().display();
+        card.getDetailTextView().display();
 
 
 

@@ -45,8 +45,7 @@ public class IromanyListInteractor extends BaseInteractor {
 
     @DebugLog
     public List<IromanyListDTO> searchIromany(String queryParam) {
-        List<IromanyListDTO> iromanyok = parlamentClient.searchIromany(queryParam);
-        return iromanyok;
+        return parlamentClient.searchIromany(queryParam);
     }
 
     /**

@@ -70,8 +70,7 @@ public final class IromanyListView_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // listView is null when the layout has no view with this id.
-        ListView  tmp_listView = ((ListView) hasViews.findViewById(R.id.listView));
-        listView = tmp_listView;
+        listView = ((ListView) hasViews.findViewById(R.id.listView));
         afterViews();
     }
 

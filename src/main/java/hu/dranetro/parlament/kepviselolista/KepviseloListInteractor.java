@@ -66,8 +66,7 @@ public class KepviseloListInteractor extends BaseInteractor {
 
 	@DebugLog
 	public List<KepviseloListDTO> searchKepviseloList(String queryParam) {
-		List<KepviseloListDTO> kepviselok = parlamentClient.searchKepviselo(queryParam);
-		return kepviselok;
+		return parlamentClient.searchKepviselo(queryParam);
 	}
 
 	@DebugLog

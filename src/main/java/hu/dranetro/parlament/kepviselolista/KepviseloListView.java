@@ -354,7 +354,7 @@ public class KepviseloListView extends RelativeLayout implements View.OnClickLis
 
             ((PieChart) v).highlightValues(null);
 
-            ((PieChart) v).invalidate();
+            v.invalidate();
         }
     }
 

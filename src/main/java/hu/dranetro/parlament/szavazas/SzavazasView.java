@@ -14,7 +14,6 @@ import hu.dranetro.parlament.common.cards.NevSzerintSzavazatCard;
 import hu.dranetro.parlament.common.cards.SzavazasChartCard;
 import hu.dranetro.parlament.common.cards.SzavazasDetailCard;
 import hu.dranetro.parlament.common.widget.ObservableScrollView;
-import hu.dranetro.parlament.model.IromanyDTO;
 import hu.dranetro.parlament.model.KepviseloCsoportSzavazatDTO;
 import hu.dranetro.parlament.model.KepviseloSzavazatDTO;
 import hu.dranetro.parlament.model.SzavazasDTO;
@@ -141,7 +140,7 @@ public class SzavazasView extends RelativeLayout implements EventListener,
     @DebugLog
     void initSzavazasCard(final SzavazasDTO szavazas) {
         if (szavazas.getIromanys() != null && szavazas.getIromanys().size() > 0) {
-            szavazasIromanyId = ((IromanyDTO) szavazas.getIromanys().get(0)).getId();
+            szavazasIromanyId = szavazas.getIromanys().get(0).getId();
 
             // Irományra irányuló Card létrehozás.
             Card card = new Card(getContext());

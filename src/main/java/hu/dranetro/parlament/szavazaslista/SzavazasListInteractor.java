@@ -36,8 +36,7 @@ public class SzavazasListInteractor extends BaseInteractor {
 
     @DebugLog
     public List<SzavazasListDTO> searchSzavazasok(String queryParam) {
-        List<SzavazasListDTO> szavazasok = parlamentClient.searchSzavazas(queryParam);
-        return szavazasok;
+        return parlamentClient.searchSzavazas(queryParam);
     }
 
     @DebugLog

@@ -56,9 +56,7 @@ public class KepviseloNevSzerintSzavazatAdapter extends ArrayAdapter<KepviseloSz
 
 	        // The inflated row is wrapped in a ripple layout. The holder is tagged on the wrapper
 	        // because the wrapper is the view returned and later passed back as convertView.
-	        View wrapped = convertView;
-
-	        convertView = MaterialRippleLayout.on(wrapped)
+	        convertView = MaterialRippleLayout.on(convertView)
 	                .rippleColor(Color.parseColor("#80009688"))
 	                .rippleAlpha(0.50f)
 	                .rippleHover(true)

@@ -96,10 +96,9 @@ public class SzavazasLightAdapter extends BaseAdapter {
             viewHolder.szavazasTitleTextView.setText("");
         }
 
-        StringBuilder sb = new StringBuilder();
         viewHolder.szavazasBenyujtoTextView.reset();
         viewHolder.szavazasBenyujtoTextView
-                .addPiece(new BabushkaText.Piece.Builder(sb.toString()).textColor(Color.parseColor("#414141"))
+                .addPiece(new BabushkaText.Piece.Builder("").textColor(Color.parseColor("#414141"))
                         .build());
         viewHolder.szavazasBenyujtoTextView.display();
 
@@ -174,8 +173,7 @@ public class SzavazasLightAdapter extends BaseAdapter {
         m.add("Távol");
 
         // Needs one x label per entry, five here.
-        BarData cd = new BarData(m, sets);
-        return cd;
+        return new BarData(m, sets);
     }
 
     static class ViewHolder {

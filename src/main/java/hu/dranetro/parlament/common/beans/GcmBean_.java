@@ -48,8 +48,7 @@ public final class GcmBean_
                 } catch (final Throwable e) {
                     // Forwards failures to the default handler, so a background error surfaces as
                     // it would on the main thread.
-                    Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-                    uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), e);
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
             }
 

@@ -24,11 +24,11 @@ public final class Navigator_
         if (instance_ == null) {
             // Detaches the current view notifier while the singleton is built, then restores it,
             // so the caller's notifier is untouched.
-            org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context keeps the singleton from holding an Activity.
             instance_ = new Navigator_(context.getApplicationContext());
             instance_.init_();
-            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -146,7 +146,7 @@ public class ParlamentDatabase {
             Log.d(TAG, "getData started");
             // selectedClass must be a Class, else ClassCastException escapes. Only
             // SnappydbException is caught, and it yields null.
-            T[] retrievedArray = (T[]) parlamentDb.getObjectArray(key, (Class<T>) selectedClass);
+            T[] retrievedArray = parlamentDb.getObjectArray(key, (Class<T>) selectedClass);
             Log.d(TAG, "getData ended");
             // Fixed-size view over the array. add or remove throws UnsupportedOperationException.
             return Arrays.asList(retrievedArray);

@@ -19,10 +19,10 @@ public final class ParlamentDatabase_
         // Created once, with the application context. init_ opens the database before the instance
         // is returned.
         if (instance_ == null) {
-            org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ParlamentDatabase_(context.getApplicationContext());
             instance_.init_();
-            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -106,35 +106,35 @@ public class KepviselokCard extends Card {
             Long tempCount = countPartyMembers(kepviselok, "Fidesz");
             chartHints.add(new ChartHint(resourceBean.getFideszColor(), "Fidesz (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 0));
-            colors.add(Integer.valueOf(resourceBean.getFideszColor()));
+            colors.add(resourceBean.getFideszColor());
             xVals.add("Fidesz (" + tempCount + ")");
 
             // MSZP
             tempCount = countPartyMembers(kepviselok, "MSZP");
             chartHints.add(new ChartHint(resourceBean.getMszpColor(), "MSZP (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 1));
-            colors.add(Integer.valueOf(resourceBean.getMszpColor()));
+            colors.add(resourceBean.getMszpColor());
             xVals.add("MSZP (" + tempCount + ")");
 
             // Fuggetlen
             tempCount = countPartyMembers(kepviselok, "független");
             chartHints.add(new ChartHint(resourceBean.getFuggetlenColor(), "független (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 2));
-            colors.add(Integer.valueOf(resourceBean.getFuggetlenColor()));
+            colors.add(resourceBean.getFuggetlenColor());
             xVals.add("független (" + tempCount + ")");
 
             // Jobbik
             tempCount = countPartyMembers(kepviselok, "Jobbik");
             chartHints.add(new ChartHint(resourceBean.getJobbikColor(), "Jobbik (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 3));
-            colors.add(Integer.valueOf(resourceBean.getJobbikColor()));
+            colors.add(resourceBean.getJobbikColor());
             xVals.add("Jobbik (" + tempCount + ")");
 
             // Lmp
             tempCount = countPartyMembers(kepviselok, "LMP");
             chartHints.add(new ChartHint(resourceBean.getLmpColor(), "LMP (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 4));
-            colors.add(Integer.valueOf(resourceBean.getLmpColor()));
+            colors.add(resourceBean.getLmpColor());
             xVals.add("LMP (" + tempCount + ")");
 
             // Kdnp

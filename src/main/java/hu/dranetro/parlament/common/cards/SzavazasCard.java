@@ -83,8 +83,7 @@ public class SzavazasCard extends RecyclableCard {
         String benyujto = context.getString(R.string.szavazas_list_item_benyujto);
         // Platform line separator, "\n" on Android. The label is followed by two line breaks.
         String separator = System.getProperty("line.separator");
-        String separator2 = System.getProperty("line.separator");
-        szavazasBenyujtoTextView.setText(benyujto + separator + separator2);
+        szavazasBenyujtoTextView.setText(benyujto + separator + separator);
         // A null reason is printed as "null".
         szavazasOkTextView.setText(context.getString(R.string.szavazas_list_ok) + " " + szavazas.getSzavazasOk());
 

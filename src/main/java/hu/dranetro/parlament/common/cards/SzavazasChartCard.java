@@ -104,7 +104,7 @@ public class SzavazasChartCard extends Card {
 
             chartHints.add(new ChartHint(resourceBean.getIgenColor(), context.getString(R.string.igen) + " (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 1));
-            colors.add(Integer.valueOf(resourceBean.getIgenColor()));
+            colors.add(resourceBean.getIgenColor());
             xVals.add(context.getString(R.string.igen) + " (" + tempCount + ")");
 
             // nem
@@ -116,7 +116,7 @@ public class SzavazasChartCard extends Card {
                 tempCount = 0;
             }
             yVals1.add(new Entry(tempCount, 2));
-            colors.add(Integer.valueOf(resourceBean.getNemColor()));
+            colors.add(resourceBean.getNemColor());
             xVals.add(context.getString(R.string.nem) + " (" + tempCount + ")");
 
             // Added after xVals here, unlike igen, but the order in chartHints still matches the
@@ -130,7 +130,7 @@ public class SzavazasChartCard extends Card {
                 tempCount = 0;
             }
             yVals1.add(new Entry(tempCount, 3));
-            colors.add(Integer.valueOf(resourceBean.getTartColor()));
+            colors.add(resourceBean.getTartColor());
             xVals.add(context.getString(R.string.tartozkodik) + " (" + tempCount + ")");
 
             chartHints.add(new ChartHint(resourceBean.getTartColor(), context.getString(R.string.tartozkodik) + " (" + tempCount + ")"));
@@ -142,7 +142,7 @@ public class SzavazasChartCard extends Card {
                 tempCount = 0;
             }
             yVals1.add(new Entry(tempCount, 4));
-            colors.add(Integer.valueOf(resourceBean.getIgtavColor()));
+            colors.add(resourceBean.getIgtavColor());
             xVals.add(context.getString(R.string.igtavol) + " (" + tempCount + ")");
 
             chartHints.add(new ChartHint(resourceBean.getIgtavColor(), context.getString(R.string.igtavol) + " (" + tempCount + ")"));
@@ -154,7 +154,7 @@ public class SzavazasChartCard extends Card {
                 tempCount = 0;
             }
             yVals1.add(new Entry(tempCount, 5));
-            colors.add(Integer.valueOf(resourceBean.getTavolColor()));
+            colors.add(resourceBean.getTavolColor());
             xVals.add(context.getString(R.string.nemigtavol) + " (" + tempCount + ")");
 
             chartHints.add(new ChartHint(resourceBean.getTavolColor(), context.getString(R.string.nemigtavol) + " (" + tempCount + ")"));
@@ -166,7 +166,7 @@ public class SzavazasChartCard extends Card {
                 tempCount = 0;
             }
             yVals1.add(new Entry(tempCount, 6));
-            colors.add(Integer.valueOf(resourceBean.getFrakEllenColor()));
+            colors.add(resourceBean.getFrakEllenColor());
             xVals.add(context.getString(R.string.frakellen) + " (" + tempCount + ")");
 
             chartHints.add(new ChartHint(resourceBean.getFrakEllenColor(), context.getString(R.string.frakellen) + " (" + tempCount + ")"));
