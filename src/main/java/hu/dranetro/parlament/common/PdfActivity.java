@@ -66,7 +66,7 @@ public class PdfActivity extends ActionBarActivity {
         }
 
         @OnFailure(DownloadTask.class)
-        public void onTragedy(@Param("com.telly.groundy.key.ERROR") String error) {
+        public void onTragedy(@Param(DownloadTask.ERROR_KEY) String error) {
             // On failure the activity just closes; the error text is not shown.
             mProgressDialog.dismiss();
             finish();
@@ -104,11 +104,10 @@ public class PdfActivity extends ActionBarActivity {
         // updates a visible dialog.
         mProgressDialog.show();
 
-        // The URL goes to the task under this key; the task must read the same key. A missing
-        // extra passes null.
+        // A missing extra passes null.
         mTaskHandler = Groundy.create(DownloadTask.class)
                 .callback(mCallback)
-                .arg("com.groundy.example.param.URL", pdfurl)
+                .arg(DownloadTask.URL_ARG, pdfurl)
                 .queueUsing(this);
     }
 

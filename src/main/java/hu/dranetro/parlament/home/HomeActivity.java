@@ -42,7 +42,7 @@ public class HomeActivity extends BaseActivity implements EventListener {
 
         // Crash reporting starts only when the "CrashlyticsEnabled" entry holds true, which the
         // first-start consent dialog writes on "Igen".
-        if (Boolean.TRUE.equals(ParlamentDatabase.getValue("CrashlyticsEnabled"))) {
+        if (Boolean.TRUE.equals(ParlamentDatabase.getValue(ParlamentDatabase.PrefKeys.CrashlyticsEnabled))) {
             Crashlytics.start(this);
             Crashlytics.getInstance().setDebugMode(true);
         }

@@ -182,9 +182,9 @@ public class HomePresenter
      */
     @Override
     public void showFirstStartDialogs() {
-        if (ParlamentDatabase.isDataCached("FirstStart")) {
+        if (ParlamentDatabase.isDataCached(ParlamentDatabase.PrefKeys.FirstStart)) {
             // Checking for null first avoids a NullPointerException when the value is unboxed.
-            if (ParlamentDatabase.getValue("NyilatkozatConfirm") != null && ParlamentDatabase.getValue("NyilatkozatConfirm")) return;
+            if (ParlamentDatabase.getValue(ParlamentDatabase.PrefKeys.NyilatkozatConfirm) != null && ParlamentDatabase.getValue(ParlamentDatabase.PrefKeys.NyilatkozatConfirm)) return;
         }
         // A foreground activity is needed to inflate and host the dialog. If there is none,
         // nothing is shown and FirstStart stays unset, so a later resume tries again.
@@ -204,7 +204,7 @@ public class HomePresenter
                 public void onConfirmClick() {
                     // Acceptance is stored before the consent dialog appears, so closing the app
                     // at that point does not bring the disclaimer back.
-                    ParlamentDatabase.setValue("NyilatkozatConfirm", true);
+                    ParlamentDatabase.setValue(ParlamentDatabase.PrefKeys.NyilatkozatConfirm, true);
                     CustomDialog.Builder builder2 = new CustomDialog.Builder(navigator.getCurrentActivityOnScreen(), "Hibakövetés", "Igen");
                     View view = LayoutInflater.from(navigator.getCurrentActivityOnScreen()).inflate(R.layout.dialog_long_text, null);
                     TextView textview = (TextView) view.findViewById(R.id.textmsg);
@@ -218,12 +218,12 @@ public class HomePresenter
                         @Override
                         public void onConfirmClick() {
                             // HomeActivity reads this on its next onCreate.
-                            ParlamentDatabase.setValue("CrashlyticsEnabled", true);
+                            ParlamentDatabase.setValue(ParlamentDatabase.PrefKeys.CrashlyticsEnabled, true);
                         }
 
                         @Override
                         public void onCancelClick() {
-                            ParlamentDatabase.setValue("CrashlyticsEnabled", false);
+                            ParlamentDatabase.setValue(ParlamentDatabase.PrefKeys.CrashlyticsEnabled, false);
                         }
                     });
                     cs2.show();
@@ -231,14 +231,14 @@ public class HomePresenter
 
                 @Override
                 public void onCancelClick() {
-                    ParlamentDatabase.setValue("NyilatkozatConfirm", false);
+                    ParlamentDatabase.setValue(ParlamentDatabase.PrefKeys.NyilatkozatConfirm, false);
                     navigator.getCurrentActivityOnScreen().finish();
                 }
             });
             cs.show();
             // FirstStart is set as soon as the dialog is shown, not when it is answered; later
             // calls then depend only on NyilatkozatConfirm, which stays missing until an answer.
-            ParlamentDatabase.setValue("FirstStart", true);
+            ParlamentDatabase.setValue(ParlamentDatabase.PrefKeys.FirstStart, true);
         }
     }
 

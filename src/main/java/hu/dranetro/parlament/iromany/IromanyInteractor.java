@@ -31,7 +31,7 @@ public class IromanyInteractor extends BaseInteractor {
     //region Cache iromany data
     @DebugLog
     public void cacheIromany(IromanyDTO iromany, String iromanyId) {
-        parlamentDatabase.saveData(ParlamentDatabase.getKey("iromany_", iromanyId), iromany);
+        parlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY, iromanyId), iromany);
     }
     //endregion
 }

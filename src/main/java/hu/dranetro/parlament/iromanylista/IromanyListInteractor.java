@@ -36,8 +36,8 @@ public class IromanyListInteractor extends BaseInteractor {
     public List<IromanyListDTO> getFromCache(Integer page, Integer limit) {
         List<IromanyListDTO> iromanyok = new ArrayList<>();
 
-        if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
-            iromanyok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)), IromanyListDTO.class));
+        if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
+            iromanyok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), IromanyListDTO.class));
         }
 
         return iromanyok;
@@ -61,6 +61,6 @@ public class IromanyListInteractor extends BaseInteractor {
      */
     @DebugLog
     public void cacheIromanyList(List<IromanyListDTO> iromanyok, Integer page, Integer limit) {
-        parlamentDatabase.saveData(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)), iromanyok);
+        parlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), iromanyok);
     }
 }

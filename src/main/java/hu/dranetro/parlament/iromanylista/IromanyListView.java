@@ -245,9 +245,9 @@ public class IromanyListView extends RelativeLayout implements EventListener, De
     @DebugLog
     @UiThread
     void setAdapterResults(List<IromanyListDTO> iromany) {
-        // Matches MIN_QUERY_SIZE: results are shown only while the last searched or shortened text
-        // is 4 or more characters long. Search results use a plain adapter, with no paging.
-        if (lastSearchedString.length() > 3) {
+        // Results are shown only while the last searched or shortened text is 4 or more characters
+        // long. Search results use a plain adapter, with no paging.
+        if (lastSearchedString.length() > MIN_QUERY_SIZE) {
             searchResultAdapter = new IromanyAdapter(iromany, getContext());
             iromanyListView.setAdapter(searchResultAdapter);
         }

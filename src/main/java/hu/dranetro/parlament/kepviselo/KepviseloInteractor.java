@@ -28,6 +28,6 @@ public class KepviseloInteractor extends BaseInteractor {
     @DebugLog
     public void cacheKepviselo(KepviseloDTO dto, Long azon) {
         // azon must not be null: unboxing it for Long.toString throws NullPointerException.
-        parlamentDatabase.saveData(parlamentDatabase.getKey("kepviselo_", Long.toString(azon)), dto);
+        parlamentDatabase.saveData(parlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO, Long.toString(azon)), dto);
     }
 }

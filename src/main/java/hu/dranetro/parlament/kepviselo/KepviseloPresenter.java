@@ -15,6 +15,7 @@ import hu.dranetro.parlament.common.cards.GoogleNowStockCard;
 import hu.dranetro.parlament.common.cards.InditvanyokChartStackCard;
 import hu.dranetro.parlament.common.cards.IskolaCard;
 import hu.dranetro.parlament.common.domain.Stock;
+import hu.dranetro.parlament.common.util.Constants;
 import hu.dranetro.parlament.common.util.DecimalFormatUtil;
 import hu.dranetro.parlament.kepviselo.events.KepviseloDataFailedEvent;
 import hu.dranetro.parlament.kepviselo.events.KepviseloDataLoadedEvent;
@@ -310,7 +311,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
         if (kepviselo.getJavadalomStatisztikas() != null && kepviselo.getJavadalomStatisztikas().size() > 0) {
             JavadalomStatisztikaDTO j = kepviselo.getJavadalomStatisztikas().get(0);
 
-            sb.append("\n\n");
+            sb.append(Constants.Text.DOUBLE_LINE_SEP);
 
             sb.append(context.getString(R.string.idoszak));
             sb.append(" ");
@@ -320,7 +321,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
                 sb.append(j.getIdoszak());
             }
 
-            sb.append("\n\n");
+            sb.append(Constants.Text.DOUBLE_LINE_SEP);
 
             sb.append(context.getString(R.string.brutto_tiszteletdij));
             sb.append(" ");
@@ -331,7 +332,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
                 sb.append(DecimalFormatUtil.getThousandSeparatedDecimalFormat().format(j.getBruttoTiszteletdij()) + " Ft");
             }
 
-            sb.append("\n\n");
+            sb.append(Constants.Text.DOUBLE_LINE_SEP);
 
             sb.append(context.getString(R.string.lakhatasi_tamogatas));
             sb.append(" ");
@@ -344,7 +345,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
                 sb.append("0 Ft");
             }
 
-            sb.append("\n\n");
+            sb.append(Constants.Text.DOUBLE_LINE_SEP);
 
             sb.append(context.getString(R.string.valasztokeruleti_potlek));
             sb.append(" ");
@@ -356,7 +357,7 @@ public class KepviseloPresenter extends BasePresenter implements KepviseloUseCas
                 sb.append("0 Ft");
             }
 
-            sb.append("\n\n");
+            sb.append(Constants.Text.DOUBLE_LINE_SEP);
 
         }
 

@@ -34,8 +34,8 @@ public class KepviseloListInteractor extends BaseInteractor {
 			// The key is built from page and limit, e.g. page 0, limit 20 gives
 			// "kepviselok__0_20". It must match the key in cacheKepviseloList, or cached pages are
 			// never found.
-			if (parlamentDatabase.isDataCached(parlamentDatabase.getKey("kepviselok__" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
-				kepviseloListDTOs = new ArrayList<KepviseloListDTO>(parlamentDatabase.getDataList(parlamentDatabase.getKey("kepviselok__" + Integer.toString(page) + "_" + Integer.toString(limit)), KepviseloListDTO.class));
+			if (parlamentDatabase.isDataCached(parlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
+				kepviseloListDTOs = new ArrayList<KepviseloListDTO>(parlamentDatabase.getDataList(parlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), KepviseloListDTO.class));
 			}
 			
 			// nothing cached: fetch directly from the client
@@ -76,12 +76,12 @@ public class KepviseloListInteractor extends BaseInteractor {
 
 	@DebugLog
 	public void cacheKepviseloList(List<KepviseloListDTO> kepviselok, Integer page, Integer limit) {
-		parlamentDatabase.saveData(parlamentDatabase.getKey("kepviselok__" + Integer.toString(page) + "_" + Integer.toString(limit)), kepviselok);
+		parlamentDatabase.saveData(parlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), kepviselok);
 	};
 
 	@DebugLog
 	public void cacheKepviseloCsoportAktivList(List<KepviseloCsoportDTO> kepviseloCsoportok) {
 		// The trailing underscore is part of the key; changing it leaves existing entries unread.
-		parlamentDatabase.saveData(parlamentDatabase.getKey("kepvcsopkaktv_"), kepviseloCsoportok);
+		parlamentDatabase.saveData(parlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_CSOPORT_AKTIV_LIST), kepviseloCsoportok);
 	};
 }

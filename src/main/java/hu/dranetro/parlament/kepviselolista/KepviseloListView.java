@@ -97,7 +97,7 @@ public class KepviseloListView extends RelativeLayout implements View.OnClickLis
     }
 
     @Override
-    @UiThread(delay = 500l)
+    @UiThread(delay = 500L)
     public void onUseCaseInitialize() {
         if (!parlamentEventBus.isRegistered(this)) {
             parlamentEventBus.register(this);

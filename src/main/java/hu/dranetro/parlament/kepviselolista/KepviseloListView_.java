@@ -129,13 +129,13 @@ public final class KepviseloListView_
 
     @Override
     public void onUseCaseInitialize() {
-        // Posted with a 500 ms delay, matching @UiThread(delay = 500l).
+        // Posted with a 500 ms delay, matching @UiThread(delay = 500L).
         handler_.postDelayed(new Runnable() {
             @Override
             public void run() {
             KepviseloListView_.super.onUseCaseInitialize();
             }
-        }, 500l);
+        }, 500L);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SzavazasActivity extends BaseActivity implements EventListener {
         onUseCaseInitialize();
 
         // Content stays hidden until a SzavazasContentReadyEvent arrives.
-        setContentShown(Boolean.FALSE, Boolean.TRUE);
+        setContentShown(false, true);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class SzavazasActivity extends BaseActivity implements EventListener {
     @UiThread
     void showContent(boolean isReady){
         if(isReady) {
-            setContentShown(Boolean.TRUE, Boolean.TRUE);
+            setContentShown(true, true);
         }
         else{
-            setContentShown(Boolean.FALSE, Boolean.TRUE);
+            setContentShown(false, true);
         }
     }
 

@@ -27,7 +27,7 @@ public class SzavazasInteractor extends BaseInteractor {
     public void cacheSzavazas(SzavazasDTO szavazas, Long szavazasIdopont) {
         // Long.toString needs a primitive, so a null szavazasIdopont throws NullPointerException
         // when it is unboxed.
-        ParlamentDatabase.saveData(ParlamentDatabase.getKey("szavazas_", Long.toString(szavazasIdopont)), szavazas);
+        ParlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS, Long.toString(szavazasIdopont)), szavazas);
     }
 
 }

@@ -13,6 +13,7 @@ import hu.dranetro.parlament.common.beans.ResourceBean;
 import hu.dranetro.parlament.common.cards.NevSzerintSzavazatCard;
 import hu.dranetro.parlament.common.cards.SzavazasChartCard;
 import hu.dranetro.parlament.common.cards.SzavazasDetailCard;
+import hu.dranetro.parlament.common.util.ParlamentConfig;
 import hu.dranetro.parlament.common.widget.ObservableScrollView;
 import hu.dranetro.parlament.model.KepviseloCsoportSzavazatDTO;
 import hu.dranetro.parlament.model.KepviseloSzavazatDTO;
@@ -236,27 +237,27 @@ public class SzavazasView extends RelativeLayout implements EventListener,
             if (sz.getKepviseloCsoportDTO().getNev() != null) {
                 switch (sz.getKepviseloCsoportDTO().getNev()) {
                     // Fidesz
-                    case "Fidesz":
+                    case ParlamentConfig.Party.FIDESZ:
                         initSzavazasFideszChartCard(sz);
                         break;
                     // MSZP
-                    case "MSZP":
+                    case ParlamentConfig.Party.MSZP:
                         initSzavazasMszpChartCard(sz);
                         break;
                     // LMP
-                    case "LMP":
+                    case ParlamentConfig.Party.LMP:
                         initLMPChartCard(sz);
                         break;
                     // KDNP
-                    case "KDNP":
+                    case ParlamentConfig.Party.KDNP:
                         initKdnpChartCard(sz);
                         break;
                     // Jobbik
-                    case "Jobbik":
+                    case ParlamentConfig.Party.JOBBIK:
                         initJobbikChartCard(sz);
                         break;
                     // független
-                    case "független":
+                    case ParlamentConfig.Party.FUGGETLEN:
                         initFuggetlenChartCard(sz);
                         break;
 

@@ -28,8 +28,8 @@ public class SzavazasListInteractor extends BaseInteractor {
     @DebugLog
     public List<SzavazasListDTO> getFromCache(Integer page, Integer limit) {
         List<SzavazasListDTO> szavazasok = new ArrayList<>();
-        if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("szavazaslist__" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
-            szavazasok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("szavazaslist__" + Integer.toString(page) + "_" + Integer.toString(limit)), SzavazasListDTO.class));
+        if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
+            szavazasok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), SzavazasListDTO.class));
         }
         return szavazasok;
     }
@@ -48,6 +48,6 @@ public class SzavazasListInteractor extends BaseInteractor {
     public void cacheSzavazasList(List<SzavazasListDTO> szavazasok, Integer page, Integer limit) {
         // The key text for page 0 and limit 20 is "szavazaslist__0_20", and getFromCache rebuilds
         // the same text.
-        parlamentDatabase.saveData(parlamentDatabase.getKey("szavazaslist__" + Integer.toString(page) + "_" + Integer.toString(limit)), szavazasok);
+        parlamentDatabase.saveData(parlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), szavazasok);
     }
 }

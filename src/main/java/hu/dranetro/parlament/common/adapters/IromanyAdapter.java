@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 
 import hu.dranetro.parlament.R;
+import hu.dranetro.parlament.common.util.ParlamentConfig;
 import hu.dranetro.parlament.common.widget.BabushkaText;
 import hu.dranetro.parlament.model.IromanyListDTO;
 
@@ -105,17 +106,17 @@ public class IromanyAdapter extends BaseAdapter {
                 String part = current.getKepviseloListDTOList().get(0).getKepviseloCsoportTagsags();
                 String nev = current.getKepviseloListDTOList().get(0).getNev();
                 // party color of the first submitter
-                if (part.equals("Fidesz")) {
+                if (part.equals(ParlamentConfig.Party.FIDESZ)) {
                     partColor = context.getResources().getColor(R.color.fidesz);
-                } else if (part.equals("f\u00fcggetlen")) {
+                } else if (part.equals(ParlamentConfig.Party.FUGGETLEN)) {
                     partColor = context.getResources().getColor(R.color.fuggetlen);
-                } else if (part.equals("MSZP")) {
+                } else if (part.equals(ParlamentConfig.Party.MSZP)) {
                     partColor = context.getResources().getColor(R.color.mszp);
-                } else if (part.equals("LMP")) {
+                } else if (part.equals(ParlamentConfig.Party.LMP)) {
                     partColor = context.getResources().getColor(R.color.lmp);
-                } else if (part.equals("Jobbik")) {
+                } else if (part.equals(ParlamentConfig.Party.JOBBIK)) {
                     partColor = context.getResources().getColor(R.color.jobbik);
-                } else if (part.equals("KDNP")) {
+                } else if (part.equals(ParlamentConfig.Party.KDNP)) {
                     partColor = context.getResources().getColor(R.color.kdnp);
                 }
 

@@ -14,6 +14,7 @@ import com.crashlytics.android.Crashlytics;
 
 import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.common.beans.Navigator;
+import hu.dranetro.parlament.common.util.ParlamentConfig;
 import hu.dranetro.parlament.common.widget.BabushkaText;
 import hu.dranetro.parlament.model.KepviseloSzavazatDTO;
 
@@ -89,17 +90,17 @@ public class KepviseloNevSzerintSzavazatAdapter extends ArrayAdapter<KepviseloSz
 			
 			// A null group name throws here. The catch below logs the exception, and the three
 			// other fields are still cleared afterwards.
-			if(part.equals("Fidesz")){
+			if(part.equals(ParlamentConfig.Party.FIDESZ)){
 				partColor=context.getResources().getColor(R.color.fidesz);
-			}else if(part.equals("független")){
+			}else if(part.equals(ParlamentConfig.Party.FUGGETLEN)){
 				partColor=context.getResources().getColor(R.color.fuggetlen);
-			}else if(part.equals("MSZP")){
+			}else if(part.equals(ParlamentConfig.Party.MSZP)){
 				partColor=context.getResources().getColor(R.color.mszp);
-			}else if(part.equals("LMP")){
+			}else if(part.equals(ParlamentConfig.Party.LMP)){
 				partColor=context.getResources().getColor(R.color.lmp);
-			}else if(part.equals("Jobbik")){
+			}else if(part.equals(ParlamentConfig.Party.JOBBIK)){
 				partColor=context.getResources().getColor(R.color.jobbik);
-			}else if(part.equals("KDNP")){
+			}else if(part.equals(ParlamentConfig.Party.KDNP)){
 				partColor=context.getResources().getColor(R.color.kdnp);
 			}
 				

@@ -12,6 +12,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import hu.dranetro.parlament.R;
+import hu.dranetro.parlament.common.util.ParlamentConfig;
 import hu.dranetro.parlament.model.KepviseloListDTO;
 
 import java.util.List;
@@ -84,17 +85,17 @@ public class MoPAdapter extends BaseAdapter {
 
         // Sets the colour by group name. A name outside the listed ones gets the independents'
         // colour, and a null group throws here.
-        if(current.getKepviseloCsoportTagsags().equals("Fidesz")){
+        if(current.getKepviseloCsoportTagsags().equals(ParlamentConfig.Party.FIDESZ)){
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.fidesz));
-        }else if(current.getKepviseloCsoportTagsags().equals("független")){
+        }else if(current.getKepviseloCsoportTagsags().equals(ParlamentConfig.Party.FUGGETLEN)){
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.fuggetlen));
-        }else if(current.getKepviseloCsoportTagsags().equals("MSZP")){
+        }else if(current.getKepviseloCsoportTagsags().equals(ParlamentConfig.Party.MSZP)){
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.mszp));
-        }else if(current.getKepviseloCsoportTagsags().equals("LMP")){
+        }else if(current.getKepviseloCsoportTagsags().equals(ParlamentConfig.Party.LMP)){
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.lmp));
-        }else if(current.getKepviseloCsoportTagsags().equals("Jobbik")){
+        }else if(current.getKepviseloCsoportTagsags().equals(ParlamentConfig.Party.JOBBIK)){
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.jobbik));
-        }else if(current.getKepviseloCsoportTagsags().equals("KDNP")){
+        }else if(current.getKepviseloCsoportTagsags().equals(ParlamentConfig.Party.KDNP)){
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.kdnp));
         }else{
         	viewHolder.kepvCsopTextView.setTextColor(context.getResources().getColor(R.color.fuggetlen));

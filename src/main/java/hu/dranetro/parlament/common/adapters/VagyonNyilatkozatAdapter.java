@@ -73,7 +73,7 @@ public class VagyonNyilatkozatAdapter extends BaseAdapter {
             // because that wrapper is what comes back as convertView.
             convertView = MaterialRippleLayout.on(convertView)
                     .rippleColor(Color.parseColor("#80009688"))
-                    .rippleAlpha(0.5F)
+                    .rippleAlpha(0.5f)
                     .rippleHover(true).create();
 
             convertView.setTag(holder);

@@ -92,8 +92,8 @@ public class ParlamentClient {
         try {
             // The key holds both page and limit, so each pair is cached separately; page 2 with
             // limit 20 gives "kepviselok__2_20".
-            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("kepviselok__" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
-                ArrayList<KepviseloListDTO> kepviseloListDTOs = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("kepviselok__" + Integer.toString(page) + "_" + Integer.toString(limit)), KepviseloListDTO.class));
+            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
+                ArrayList<KepviseloListDTO> kepviseloListDTOs = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), KepviseloListDTO.class));
                 parlamentEventBus.post(new KepviseloListDataLoadEvent(kepviseloListDTOs));
                 // A cache hit ends the call with no network request, so cached data is served as
                 // it was first saved.
@@ -106,7 +106,7 @@ public class ParlamentClient {
 
         try {
             List<KepviseloListDTO> kepviseloListDTOs = api.getKepviseloList(page,limit,null,null);
-            ParlamentDatabase.saveData(ParlamentDatabase.getKey("kepviselok__" + Integer.toString(page) + "_" + Integer.toString(limit)), kepviseloListDTOs);
+            ParlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), kepviseloListDTOs);
             parlamentEventBus.post(new KepviseloListDataLoadEvent(kepviseloListDTOs));
         } catch (Exception e) {
             parlamentEventBus.post(new KepviseloListDataFailedEvent(e));
@@ -149,8 +149,8 @@ public class ParlamentClient {
     @Background(serial = "parlament_client")
     public void getSzavazasokAsync(Integer page, Integer limit) {
         try {
-            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("szavazaslist__" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
-                ArrayList<SzavazasListDTO> szavazasok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("szavazaslist__" + Integer.toString(page) + "_" + Integer.toString(limit)), SzavazasListDTO.class));
+            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
+                ArrayList<SzavazasListDTO> szavazasok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), SzavazasListDTO.class));
                 parlamentEventBus.post(new SzavazasListDataLoadEvent(szavazasok));
                 return;
             }
@@ -163,7 +163,7 @@ public class ParlamentClient {
             // Saving before posting means the next call with the same page and limit is served
             // from the cache.
             List<SzavazasListDTO> szavazasok = api.getSzavazasList(page, limit);
-            ParlamentDatabase.saveData(ParlamentDatabase.getKey("szavazaslist__" + Integer.toString(page) + "_" + Integer.toString(limit)), szavazasok);
+            ParlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), szavazasok);
             parlamentEventBus.post(new SzavazasListDataLoadEvent(szavazasok));
         } catch (ApiException error) {
             error.printStackTrace();
@@ -192,8 +192,8 @@ public class ParlamentClient {
         try {
             // Single items are keyed by prefix and id, so id 42 uses the parts "szavazas_" and
             // "42".
-            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("szavazas_", Long.toString(id)))) {
-                SzavazasDTO szavazas = ParlamentDatabase.getData(ParlamentDatabase.getKey("szavazas_", Long.toString(id)), SzavazasDTO.class);
+            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS, Long.toString(id)))) {
+                SzavazasDTO szavazas = ParlamentDatabase.getData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS, Long.toString(id)), SzavazasDTO.class);
                 parlamentEventBus.post(new SzavazasDataLoadEvent(szavazas));
                 return;
             }
@@ -204,7 +204,7 @@ public class ParlamentClient {
 
         try {
             SzavazasDTO szavazas = api.getSzavazas(id);
-            ParlamentDatabase.saveData(ParlamentDatabase.getKey("szavazas_", Long.toString(id)), szavazas);
+            ParlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.SZAVAZAS, Long.toString(id)), szavazas);
             parlamentEventBus.post(new SzavazasDataLoadEvent(szavazas));
         } catch (ApiException error) {
             error.printStackTrace();
@@ -233,8 +233,8 @@ public class ParlamentClient {
     @Background(serial = "parlament_client")
     public void getIromanyokAsync(Integer page, Integer limit) {
         try {
-            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
-                ArrayList<IromanyListDTO> iromanyok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)), IromanyListDTO.class));
+            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)))) {
+                ArrayList<IromanyListDTO> iromanyok = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), IromanyListDTO.class));
                 parlamentEventBus.post(new IromanyListLoadedEvent(iromanyok));
                 return;
             }
@@ -244,7 +244,7 @@ public class ParlamentClient {
         }
         try {
             List<IromanyListDTO> iromanyok = api.getIromanyList(page, limit);
-            ParlamentDatabase.saveData(ParlamentDatabase.getKey("iromanyok__" + Integer.toString(page) + "_" + Integer.toString(limit)), iromanyok);
+            ParlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), iromanyok);
             parlamentEventBus.post(new IromanyListLoadedEvent(iromanyok));
         } catch (ApiException error) {
             error.printStackTrace();
@@ -271,8 +271,8 @@ public class ParlamentClient {
     @Background(serial = "parlament_client")
     public void getIromanyAsync(Long iromanyId) {
         try {
-            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("iromany_", Long.toString(iromanyId)))) {
-                IromanyDTO iromany = ParlamentDatabase.getData(ParlamentDatabase.getKey("iromany_", Long.toString(iromanyId)), IromanyDTO.class);
+            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY, Long.toString(iromanyId)))) {
+                IromanyDTO iromany = ParlamentDatabase.getData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY, Long.toString(iromanyId)), IromanyDTO.class);
                 parlamentEventBus.post(new IromanyDataLoadedEvent(iromany));
                 return;
             }
@@ -282,7 +282,7 @@ public class ParlamentClient {
         }
         try {
             IromanyDTO iromany = api.getIromany(iromanyId);
-            parlamentDatabase.saveData(ParlamentDatabase.getKey("iromany_", Long.toString(iromanyId)), iromany);
+            parlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.IROMANY, Long.toString(iromanyId)), iromany);
             parlamentEventBus.post(new IromanyDataLoadedEvent(iromany));
         } catch (ApiException e) {
             e.printStackTrace();
@@ -312,8 +312,8 @@ public class ParlamentClient {
     public void getKepviseloCsoportsAktivTagokAsync() {
         try {
             // There are no parameters, so one cache entry holds the whole result.
-            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("kepvcsopkaktv_"))) {
-                ArrayList<KepviseloCsoportDTO> kepvcsopList = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey("kepvcsopkaktv_"),KepviseloCsoportDTO.class));
+            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_CSOPORT_AKTIV_LIST))) {
+                ArrayList<KepviseloCsoportDTO> kepvcsopList = new ArrayList<>(ParlamentDatabase.getDataList(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_CSOPORT_AKTIV_LIST),KepviseloCsoportDTO.class));
                 parlamentEventBus.post(new KepviseloListKepviseloCsoportDataLoadedEvent(kepvcsopList));
                 return;
             }
@@ -323,7 +323,7 @@ public class ParlamentClient {
         }
         try {
             List<KepviseloCsoportDTO> kepvcsopList = api.getAllAktivKepviseloCsoport();
-            parlamentDatabase.saveData(ParlamentDatabase.getKey("kepvcsopkaktv_"), kepvcsopList);
+            parlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_CSOPORT_AKTIV_LIST), kepvcsopList);
             parlamentEventBus.post(new KepviseloListKepviseloCsoportDataLoadedEvent(kepvcsopList));
         } catch (ApiException e) {
             e.printStackTrace();
@@ -337,8 +337,8 @@ public class ParlamentClient {
     @Background(serial = "parlament_client")
     public void getKepviseloAsync(Long id) {
         try {
-            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey("kepviselo_", Long.toString(id)))) {
-                KepviseloDTO kepviselo = ParlamentDatabase.getData(ParlamentDatabase.getKey("kepviselo_", Long.toString(id)),KepviseloDTO.class);
+            if (ParlamentDatabase.isDataCached(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO, Long.toString(id)))) {
+                KepviseloDTO kepviselo = ParlamentDatabase.getData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO, Long.toString(id)),KepviseloDTO.class);
                 parlamentEventBus.post(new KepviseloDataLoadedEvent(kepviselo));
                 return;
             }
@@ -348,7 +348,7 @@ public class ParlamentClient {
         }
         try {
             KepviseloDTO kepviseloDTO = api.getKepviselo(id);
-            ParlamentDatabase.saveData(ParlamentDatabase.getKey("kepviselo_", Long.toString(id)), kepviseloDTO);
+            ParlamentDatabase.saveData(ParlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO, Long.toString(id)), kepviseloDTO);
             parlamentEventBus.post(new KepviseloDataLoadedEvent(kepviseloDTO));
         } catch (ApiException e) {
             e.printStackTrace();

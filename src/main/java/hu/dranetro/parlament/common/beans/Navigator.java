@@ -136,8 +136,7 @@ public class Navigator implements ActivityNavigatorListener {
     }
 
     /**
-     * Requires an activity on screen to anchor the snackbar. The duration is cast to short, so it
-     * must stay at most 32767.
+     * Requires an activity on screen to anchor the snackbar.
      */
     @DebugLog
     @UiThread
@@ -145,7 +144,7 @@ public class Navigator implements ActivityNavigatorListener {
         new SnackBar.Builder(currentActivityOnScreen)
                 .withMessage("A további tartalom eléréséhez\ninternet kapcsolat szükséges!")
                 .withStyle(SnackBar.Style.INFO)
-                .withDuration((short) 3500)
+                .withDuration(SnackBar.MED_SNACK)
                 .show();
 
     }
@@ -158,7 +157,7 @@ public class Navigator implements ActivityNavigatorListener {
             new SnackBar.Builder(currentActivityOnScreen)
                     .withMessage("Nincs internetkapcsolat! \nLokális adatok kerülnek betöltésre!")
                     .withStyle(SnackBar.Style.INFO)
-                    .withDuration((short) 5000)
+                    .withDuration(SnackBar.LONG_SNACK)
                     .show();
         }
     }

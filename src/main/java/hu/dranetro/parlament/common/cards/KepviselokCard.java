@@ -17,6 +17,7 @@ import hu.dranetro.parlament.R;
 import hu.dranetro.parlament.common.adapters.ChartHintAdapter;
 import hu.dranetro.parlament.common.beans.ResourceBean;
 import hu.dranetro.parlament.common.domain.ChartHint;
+import hu.dranetro.parlament.common.util.ParlamentConfig;
 import hu.dranetro.parlament.common.util.TextUtil;
 import hu.dranetro.parlament.common.widget.ExpandableHeightGridView;
 import hu.dranetro.parlament.model.KepviseloCsoportDTO;
@@ -103,42 +104,42 @@ public class KepviselokCard extends Card {
             colors = new ArrayList<>();
 
             // Fidesz
-            Long tempCount = countPartyMembers(kepviselok, "Fidesz");
+            Long tempCount = countPartyMembers(kepviselok, ParlamentConfig.Party.FIDESZ);
             chartHints.add(new ChartHint(resourceBean.getFideszColor(), "Fidesz (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 0));
             colors.add(resourceBean.getFideszColor());
             xVals.add("Fidesz (" + tempCount + ")");
 
             // MSZP
-            tempCount = countPartyMembers(kepviselok, "MSZP");
+            tempCount = countPartyMembers(kepviselok, ParlamentConfig.Party.MSZP);
             chartHints.add(new ChartHint(resourceBean.getMszpColor(), "MSZP (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 1));
             colors.add(resourceBean.getMszpColor());
             xVals.add("MSZP (" + tempCount + ")");
 
             // Fuggetlen
-            tempCount = countPartyMembers(kepviselok, "független");
+            tempCount = countPartyMembers(kepviselok, ParlamentConfig.Party.FUGGETLEN);
             chartHints.add(new ChartHint(resourceBean.getFuggetlenColor(), "független (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 2));
             colors.add(resourceBean.getFuggetlenColor());
             xVals.add("független (" + tempCount + ")");
 
             // Jobbik
-            tempCount = countPartyMembers(kepviselok, "Jobbik");
+            tempCount = countPartyMembers(kepviselok, ParlamentConfig.Party.JOBBIK);
             chartHints.add(new ChartHint(resourceBean.getJobbikColor(), "Jobbik (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 3));
             colors.add(resourceBean.getJobbikColor());
             xVals.add("Jobbik (" + tempCount + ")");
 
             // Lmp
-            tempCount = countPartyMembers(kepviselok, "LMP");
+            tempCount = countPartyMembers(kepviselok, ParlamentConfig.Party.LMP);
             chartHints.add(new ChartHint(resourceBean.getLmpColor(), "LMP (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 4));
             colors.add(resourceBean.getLmpColor());
             xVals.add("LMP (" + tempCount + ")");
 
             // Kdnp
-            tempCount = countPartyMembers(kepviselok, "KDNP");
+            tempCount = countPartyMembers(kepviselok, ParlamentConfig.Party.KDNP);
             chartHints.add(new ChartHint(resourceBean.getKdnpColor(), "KDNP (" + tempCount + ")"));
             yVals1.add(new Entry(tempCount, 5));
             colors.add(resourceBean.getKdnpColor());
@@ -253,6 +254,6 @@ public class KepviselokCard extends Card {
     public int getType() {
         // Each card class returns its own value: 1 for SzavazasChartCard, 2 for
         // NevSzerintSzavazatCard, 10 here.
-        return 10;
+        return CardConfig.KEPVISELOK_CARD;
     }
 }

@@ -254,6 +254,6 @@ public class SzavazasChartCard extends Card {
 
     @Override
     public int getType() {
-        return 1;
+        return CardConfig.SZAVAZAS_CHART_CARD;
     }
 }
