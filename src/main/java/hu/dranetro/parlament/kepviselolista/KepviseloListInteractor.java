@@ -77,11 +77,11 @@ public class KepviseloListInteractor extends BaseInteractor {
 	@DebugLog
 	public void cacheKepviseloList(List<KepviseloListDTO> kepviselok, Integer page, Integer limit) {
 		parlamentDatabase.saveData(parlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_LIST + "_" + Integer.toString(page) + "_" + Integer.toString(limit)), kepviselok);
-	};
+	}
 
 	@DebugLog
 	public void cacheKepviseloCsoportAktivList(List<KepviseloCsoportDTO> kepviseloCsoportok) {
 		// The trailing underscore is part of the key; changing it leaves existing entries unread.
 		parlamentDatabase.saveData(parlamentDatabase.getKey(ParlamentDatabase.TAGS.KEPVISELO_CSOPORT_AKTIV_LIST), kepviseloCsoportok);
-	};
+	}
 }
